@@ -1,0 +1,23 @@
+package de.jalmetix.scarpedAPI;
+
+/**
+ * Opaque handle around a native address; the ownership flag is ignored and nothing here frees it.
+ */
+public class SWIGTYPE_p_unsigned_int {
+  private transient long swigCPtr;
+
+  protected SWIGTYPE_p_unsigned_int(long cPtr, boolean cMemoryOwn) {
+    swigCPtr = cPtr;
+  }
+
+  protected SWIGTYPE_p_unsigned_int() {
+    swigCPtr = 0;
+  }
+
+  /**
+   * A null wrapper maps to address 0 for the native call.
+   */
+  protected static long getCPtr(SWIGTYPE_p_unsigned_int obj) {
+    return (obj == null) ? 0 : obj.swigCPtr;
+  }
+}

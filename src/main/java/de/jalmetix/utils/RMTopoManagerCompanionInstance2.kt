@@ -1,0 +1,11 @@
+package de.jalmetix.utils
+
+/**
+ * Initializer of the lazily created singleton instance.
+ */
+internal object RMTopoManagerCompanionInstance2 : () -> RMTopoManager {
+    /**
+     * Each invoke builds a new manager; nothing here caches the instance.
+     */
+    override fun invoke(): RMTopoManager = RMTopoManager()
+}
