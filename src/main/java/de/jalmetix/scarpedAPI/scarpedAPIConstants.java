@@ -1,0 +1,4 @@
+package de.jalmetix.scarpedAPI;
+
+public interface scarpedAPIConstants {
+}
