@@ -25,7 +25,7 @@ import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
 import de.jalmetix.scarpedAPI.GeodCoordArray;
 import de.jalmetix.scarpedAPI.GeodCoordFloat;
 import de.jalmetix.scarpedAPI.Vector2iArray;
-import de.jalmetix.utils.AlertDialog;
+import de.jalmetix.utils.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.DividerItemDecoratorOnlyBetweenItems;
 import de.jalmetix.utils.RMTopoManager;
@@ -495,7 +495,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
         // partly downloading gets the abort dialog.
         if(isDownloadComplete(downloadableRegionIndex)){
             String seasonStr = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
-            AlertDialog.Builder alertCoverageChangedDialog = new AlertDialog.Builder(getActivity());
+            Builder alertCoverageChangedDialog = new Builder(getActivity());
             alertCoverageChangedDialog.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonStr));
             alertCoverageChangedDialog.setMessage(CommonUtils.translateString("delete_topomap_coverage_data_message"));
             alertCoverageChangedDialog.setPositiveButton(CommonUtils.translateString("okLabel"), new DialogInterface.OnClickListener() {
@@ -507,7 +507,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
             alertCoverageChangedDialog.show();
         }else if(isDownloadInProgress(downloadableRegionIndex)){
             String seasonStr = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
-            AlertDialog.Builder alertCoverageChangedDialog = new AlertDialog.Builder(getActivity());
+            Builder alertCoverageChangedDialog = new Builder(getActivity());
             alertCoverageChangedDialog.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonStr));
             alertCoverageChangedDialog.setMessage(CommonUtils.translateString("abortDownloadCoverage"));
             alertCoverageChangedDialog.setPositiveButton(CommonUtils.translateString("abort_download"), new DialogInterface.OnClickListener() {
@@ -526,7 +526,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
             }
 
             String seasonStr = getDynamicRegionsAPI().getRegionStyle(downloadableRegionIndex);
-            AlertDialog.Builder alertCoverageChangedDialog = new AlertDialog.Builder(getActivity());
+            Builder alertCoverageChangedDialog = new Builder(getActivity());
             alertCoverageChangedDialog.setTitle(CommonUtils.translateString("LauncherOSMTitle") + " " + CommonUtils.translateString("season_" + seasonStr));
             alertCoverageChangedDialog.setMessage(CommonUtils.translateString("downloadCoverage"));
             alertCoverageChangedDialog.setPositiveButton(CommonUtils.translateString("okLabel"), new DialogInterface.OnClickListener() {

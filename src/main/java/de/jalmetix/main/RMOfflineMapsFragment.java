@@ -33,7 +33,7 @@ import de.jalmetix.scarpedAPI.OfflineCoverageAPI;
 import de.jalmetix.scarpedAPI.OfflineCoverageAPI.CoverageStatus;
 import de.jalmetix.scarpedAPI.OfflineCoverageDownloadCallback;
 import de.jalmetix.scarpedAPI.UIntArray;
-import de.jalmetix.utils.AlertDialog;
+import de.jalmetix.utils.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.Config;
 import de.jalmetix.utils.CoverageAdapterSingleRow;
@@ -188,7 +188,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
                         }
                     });
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+                    Builder builder = new Builder(offlineMapsFragment.getContext());
                     builder.setMessage(CommonUtils.translateString("no_connection")).setPositiveButton(CommonUtils.translateString("okLabel"), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -325,7 +325,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
                         }
                     });
                 } else {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                    Builder builder = new Builder(getContext());
                     builder.setMessage(CommonUtils.translateString("no_connection")).setPositiveButton(CommonUtils.translateString("okLabel"), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
@@ -636,7 +636,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
     private static void verifyAbortCoverageDownload(String mapName,
                                                     RMOfflineMapsFragment offlineMapsFragment,
                                                     final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(CommonUtils.translateString("abort_download")).setTitle(Html.fromHtml(mapName)).setCancelable(true)
                 .setPositiveButton(CommonUtils.translateString("abortDownloadCoverage"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -652,7 +652,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
     }
 
     private static void verifyCoverageDeletion(String mapName, final RMOfflineMapsFragment offlineMapsFragment, final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(CommonUtils.translateString("delete_coverage_data_message")).setTitle(Html.fromHtml(mapName)).setCancelable(true)
                 .setPositiveButton(CommonUtils.translateString("delete_coverage_data"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
@@ -683,7 +683,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
             title = CommonUtils.translateString("no_wifi_title");
             message = String.format(CommonUtils.translateString("no_wifi_message"), totalData);
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(message);
         if (title != null) {
             builder.setTitle(title);
@@ -703,7 +703,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
     private static void verifyCoverageUpdate(final ArrayList<Long> coverageIndices,
                                              final RMOfflineMapsFragment offlineMapsFragment,
                                              final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(String.format(CommonUtils.translateString("coverage_outdatedQ"),
                 getTotalSizeInMegaBytes(coverageIndices)))
                 .setTitle(CommonUtils.translateString("coverage_outdated"))
@@ -738,7 +738,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
     private static void verifyDeadCoverageHandling(final ArrayList<Long> coverageIndices,
                                                    final RMOfflineMapsFragment offlineMapsFragment,
                                                    final IDialogClick callback) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(offlineMapsFragment.getContext());
+        Builder builder = new Builder(offlineMapsFragment.getContext());
         builder.setMessage(String.format(CommonUtils.translateString("coverage_deadQ"),
                 getTotalSizeInMegaBytes(coverageIndices)))
                 .setTitle(CommonUtils.translateString("coverage_dead"))
@@ -934,7 +934,7 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
         updateUI();
         if (!RMOfflineMapsFragment.deletedCoveragesMessageShown && 0 < deletedCoveragesCount) {
             RMOfflineMapsFragment.deletedCoveragesMessageShown = true;
-            AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+            Builder builder = new Builder(getContext());
             builder.setMessage(String.format(CommonUtils.translateString("obsolete_offline_coverages_deleted_format_message"), deletedCoveragesCount))
                     .setPositiveButton(CommonUtils.translateString("okLabel"), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {

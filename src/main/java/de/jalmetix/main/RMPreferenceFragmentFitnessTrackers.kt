@@ -151,7 +151,7 @@ class RMPreferenceFragmentFitnessTrackers : RMFragment(), RMPolarDeviceManager.P
     override fun onHeartRateFeatureReady(id: String) {
     }
 
-    override fun onBatteryLevelReceived(id: String, batteryLevel: Int) {
+    override fun onBatteryLevelReceived(id: String?, batteryLevel: Int) {
     }
 
     override fun onDeviceDisconnected(info: PolarDeviceInfo) {

@@ -33,7 +33,7 @@ class RMRegionSelectionFromList : RMFragment(), IActivateRegionSyncSizeGetter {
 	private lateinit var tvCurrentRegion: TextView
 
 	private var winterFilter: Boolean = ScarpedApp.currentStyleIsWinter()
-	private val regionIndices: MutableList<Long> = ArrayList()
+	private val regionIndices: ArrayList<Long> = ArrayList()
 	private val adapter = RMRegionSelectionFromListAdapter(regionIndices)
 
 	private var mLastDatasetChangedNotification = Date()

@@ -24,7 +24,7 @@ internal object AddOrderLayersAction : () -> Unit {
             if (standardMapboxLabels != null) {
                 mapviewMap.addLayerBelowNoThrow(
                     LineLayer(
-                        RMTopoManager.layerNameOrderMarkLineShapesLower,
+                        RMTopoManager.LayerNameOrderMarkLineShapesLower,
                         RMTopoManager.SourceNameDummySource
                     ), standardMapboxLabels.id
                 )
@@ -34,82 +34,82 @@ internal object AddOrderLayersAction : () -> Unit {
             // balloon, point shapes.
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkLineShapesUpper,
+                    RMTopoManager.LayerNameOrderMarkLineShapesUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkLineShapesLower
+                ), RMTopoManager.LayerNameOrderMarkLineShapesLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTracksLower,
+                    RMTopoManager.LayerNameOrderMarkTracksLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkLineShapesUpper
+                ), RMTopoManager.LayerNameOrderMarkLineShapesUpper
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTracksUpper,
+                    RMTopoManager.LayerNameOrderMarkTracksUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTracksLower
+                ), RMTopoManager.LayerNameOrderMarkTracksLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkRoutesLower,
+                    RMTopoManager.LayerNameOrderMarkRoutesLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTracksUpper
+                ), RMTopoManager.LayerNameOrderMarkTracksUpper
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkRoutesUpper,
+                    RMTopoManager.LayerNameOrderMarkRoutesUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkRoutesLower
+                ), RMTopoManager.LayerNameOrderMarkRoutesLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTrackingLower,
+                    RMTopoManager.LayerNameOrderMarkTrackingLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkRoutesUpper
+                ), RMTopoManager.LayerNameOrderMarkRoutesUpper
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTrackingUpper,
+                    RMTopoManager.LayerNameOrderMarkTrackingUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTrackingLower
+                ), RMTopoManager.LayerNameOrderMarkTrackingLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTrackImagesLower,
+                    RMTopoManager.LayerNameOrderMarkTrackImagesLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTrackingUpper
+                ), RMTopoManager.LayerNameOrderMarkTrackingUpper
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkTrackImagesUpper,
+                    RMTopoManager.LayerNameOrderMarkTrackImagesUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTrackImagesLower
+                ), RMTopoManager.LayerNameOrderMarkTrackImagesLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkBalloonLower,
+                    RMTopoManager.LayerNameOrderMarkBalloonLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkTrackImagesUpper
+                ), RMTopoManager.LayerNameOrderMarkTrackImagesUpper
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkBalloonUpper,
+                    RMTopoManager.LayerNameOrderMarkBalloonUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkBalloonLower
+                ), RMTopoManager.LayerNameOrderMarkBalloonLower
             )
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkPointShapesLower,
+                    RMTopoManager.LayerNameOrderMarkPointShapesLower,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkBalloonUpper
+                ), RMTopoManager.LayerNameOrderMarkBalloonUpper
             )
             // Topmost marker; point shapes end up above everything else in this chain.
             mapviewMap.addLayerAboveNoThrow(
                 LineLayer(
-                    RMTopoManager.layerNameOrderMarkPointShapesUpper,
+                    RMTopoManager.LayerNameOrderMarkPointShapesUpper,
                     RMTopoManager.SourceNameDummySource
-                ), RMTopoManager.layerNameOrderMarkPointShapesLower
+                ), RMTopoManager.LayerNameOrderMarkPointShapesLower
             )
         }
     }

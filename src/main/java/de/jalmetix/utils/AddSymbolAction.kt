@@ -49,6 +49,6 @@ internal class AddSymbolAction(private val id: String, private val lonLat: Point
             )
 
         // Drawn above the track-images upper marker.
-        mapviewMap.addLayerAboveNoThrow(layer, RMTopoManager.layerNameOrderMarkTrackImagesUpper)
+        mapviewMap.addLayerAboveNoThrow(layer, RMTopoManager.LayerNameOrderMarkTrackImagesUpper)
     }
 }

@@ -57,7 +57,7 @@ class BalloonOverlayView(
         private set
     private val trackManagerAPI = ScarpedApplicationSingletonWrapper.trackManagerAPI()
     private val shapeDatabaseAPI = ScarpedApplicationSingletonWrapper.shapeDatabaseAPI()
-    private val res = Application.getInstance().resources
+    private val res = ScarpedApp.getInstance().resources
     /**
      * Path icons are loaded from this directory as file URIs.
      */
@@ -205,7 +205,7 @@ class BalloonOverlayView(
      */
     private fun init() {
         setPadding(0, 0, 0, 0)
-        val wm = Application.getInstance().getSystemService(
+        val wm = ScarpedApp.getInstance().getSystemService(
                 Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()
@@ -560,7 +560,7 @@ class BalloonOverlayView(
     override fun onClick(v: View) {
         // The tapped child view is not passed on. The receiver reads intent, action, shape or
         // audioUri from this view instead.
-        Application.getInstance().onClickBalloonOverlay(this)
+        ScarpedApp.getInstance().onClickBalloonOverlay(this)
     }
 
     /**
@@ -574,7 +574,7 @@ class BalloonOverlayView(
         // Padding is cleared before measuring so that the offset from the previous call does not
         // enlarge the measured size used below.
         setPadding(0, 0, 0, 0)
-        val wm = Application.getInstance().getSystemService(
+        val wm = ScarpedApp.getInstance().getSystemService(
                 Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()

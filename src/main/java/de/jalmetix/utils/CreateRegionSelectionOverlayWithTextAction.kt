@@ -14,7 +14,7 @@ internal class CreateRegionSelectionOverlayWithTextAction(
     private val sourceID: String,
     private val geoJsonSource: GeoJsonSource,
     private val textFeatures: ArrayList<Feature>,
-    private val textImages: HashMap<String?, Bitmap>,
+    private val textImages: HashMap<String, Bitmap>,
     private val manager: RMTopoManager
 ) : () -> Unit {
     override fun invoke() {

@@ -30,7 +30,6 @@ import de.jalmetix.main.RMPreferenceFragmentActivity;
 import de.jalmetix.main.RMPurchase;
 import de.jalmetix.main.RMRecordRoute;
 import de.jalmetix.main.RMResultListHost;
-import de.jalmetix.main.RMRootView;
 import de.jalmetix.main.RMSearch;
 import de.jalmetix.main.RMSearchActivity;
 import de.jalmetix.main.RMStartTrackingActivity;
@@ -382,7 +381,7 @@ public class DefaultQuickLinkFactory {
 					sharedApp.TrackEvent(CommonUtils.translateString("DestinationSelection"), linkURL, null);
 				}
 			} else if (menuActionString.equals(QuickLinkFactory.IntentActionRootMenu)) {
-				intent = new Intent(appContext, RMRootView.class);
+				intent = new Intent(appContext, EntryActivity.class);
 			}
 			else if (menuActionString.equals(QuickLinkFactory.IntentActionFinishApp)) {
 				ScarpedApp.showFinishAppDialog();

@@ -12,7 +12,7 @@ internal class EaseCameraToPositionAction(
     private val callback: MapboxMap.CancelableCallback?
 ) : () -> Unit {
     override fun invoke() {
-        val defaultBoundingBox = RMTopoManager.defaultBoundingBox
+        val defaultBoundingBox = RMTopoManager.getDefaultBoundingBox()
         // An out-of-area target only shows a message; the camera still moves.
         if (defaultBoundingBox != null && !defaultBoundingBox.contains(position)) {
             CommonUtils.presentMessage(CommonUtils.translateString("map_target_outofarea"));

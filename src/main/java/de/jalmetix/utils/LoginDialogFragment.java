@@ -55,6 +55,14 @@ public class LoginDialogFragment extends DialogFragment implements IRequestCallb
     private Intent mOnSuccessIntent;
     private boolean mAppStart;
 
+    /** What the dialog does: at app start or not, and what follows a login or closing it. */
+    public void setup(boolean appStart, Intent onSuccessIntent, Runnable onSuccessRunnable, IOnDismissCallback onDismissCallback) {
+        mAppStart = appStart;
+        mOnSuccessIntent = onSuccessIntent;
+        mOnSuccessRunnable = onSuccessRunnable;
+        mOnDismissCallback = onDismissCallback;
+    }
+
     private void actionClose(View v) {
 
         ScarpedApp.getInstance().TrackEvent("Login", "LoginCloseClicked", null);

@@ -79,7 +79,7 @@ class MapRegionSelectionRegionBalloon(private val mTopoMapActivity: RMTopoMap, p
 
             // The callback acts only if the requested region actually became active; otherwise the
             // balloon just stays hidden.
-            mTopoMapActivity.selectRegion(id, true, false, TaskCompletionDelegate<Void> { _ ->
+            mTopoMapActivity.selectRegion(id, true, false, TaskCompletionDelegate { _ ->
                 if (dynamicRegionsAPI.activeRegion == id) {
 
                     // Check if we need to go back to previous activity or start map regularly
@@ -97,7 +97,7 @@ class MapRegionSelectionRegionBalloon(private val mTopoMapActivity: RMTopoMap, p
         }
 
         setPadding(0, 0, 0, 0)
-        val wm = Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val d = wm.defaultDisplay
         val size = Point()
 
@@ -113,7 +113,7 @@ class MapRegionSelectionRegionBalloon(private val mTopoMapActivity: RMTopoMap, p
         val determinedHeight = mBalloon!!.measuredHeight
 
         // The map must already exist; the !! throws otherwise.
-        val mapviewMap = RMMapboxManager.getMapviewMap()
+        val mapviewMap = RMMapboxManager.mapviewMap
         val projection = mapviewMap!!.getProjection()
 
         // Converts the geographic point to screen pixels, which updatePosition expects.
@@ -145,7 +145,7 @@ class MapRegionSelectionRegionBalloon(private val mTopoMapActivity: RMTopoMap, p
         // Padding is cleared before measuring so the measured size is the balloon's own, not
         // enlarged by the previous offset.
         setPadding(0, 0, 0, 0)
-        val wm = Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val d = wm.defaultDisplay
         val size = Point()
 

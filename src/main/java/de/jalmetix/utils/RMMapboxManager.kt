@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.os.Bundle
 import android.util.Pair
+import android.view.ViewGroup
 
 import com.mapbox.android.core.location.LocationEngine
 import com.mapbox.android.core.permissions.PermissionsListener
@@ -65,6 +66,11 @@ class RMMapboxManager private constructor() {
             private set
         var mapviewMap: MapboxMap? = null
             private set
+        /**
+         * The view group the shared map view currently sits in, or null while it is detached.
+         */
+        val mapViewContainer: ViewGroup?
+            get() = mapView?.parent as? ViewGroup
         private var permissionsManager: PermissionsManager? = null
         private var resumed = false
         private var style: Style? = null
@@ -111,7 +117,7 @@ class RMMapboxManager private constructor() {
 
                             // At this point the zoom comes from the map's own camera instead of
                             // initialZoom.
-                            RMTopoManager.lastZoom = tileSourceZoomLevel
+                            RMTopoManager.lastZoom = tileSourceZoomLevel.toDouble()
                             RMTopoManager.instance.setOnCameraChangeListener()
                             ScarpedApp.getInstance().getMLTServerCommunication()
                                     .onMapboxMapCreated(mapboxMap)
@@ -162,14 +168,14 @@ class RMMapboxManager private constructor() {
         }
 
         fun onMapViewPause() {
-            synchronized (resumed) {
+            synchronized (this) {
                 resumed = false
             }
             mapView!!.onPause()
         }
 
         fun onMapViewResume() {
-            synchronized (resumed) {
+            synchronized (this) {
                 resumed = true
             }
             mapView!!.onResume()
@@ -316,7 +322,7 @@ class RMMapboxManager private constructor() {
             val lc = locationComponent
             if(lc != null) {
                 val location = lc.lastKnownLocation
-                val bb = RMTopoManager.defaultBoundingBox
+                val bb = RMTopoManager.getDefaultBoundingBox()
                 // With no default bounding box the position is not checked against an area.
                 if (location == null)
                     CommonUtils.presentMessage(CommonUtils.translateString("noUserPosition"))

@@ -6,13 +6,12 @@ import com.mapbox.mapboxsdk.style.layers.LineLayer
 import com.mapbox.mapboxsdk.style.layers.Property
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource
-import kotlin.jvm.internal.Ref
 
 internal class RMTopoManagerHighlightShapes(
         private val layerId: String, private val sourceId: String,
         private val features: ArrayList<Feature>,
         private val manager: RMTopoManager,
-        private val renderWithArrows: Boolean, private val color: Ref.IntRef) : Function0<Unit> {
+        private val renderWithArrows: Boolean, private val color: Int) : Function0<Unit> {
 
     override fun invoke() {
 
@@ -41,23 +40,23 @@ internal class RMTopoManagerHighlightShapes(
                     PropertyFactory.lineCap(Property.LINE_CAP_SQUARE),
                     PropertyFactory.lineJoin(Property.LINE_JOIN_BEVEL),
                     width,
-                    manager.createShapeLinePatternProperty(color.element),
+                    manager.createShapeLinePatternProperty(color),
                     PropertyFactory.lineOpacity(1.0f))
         } else {
             lineLayer.setProperties(
                     PropertyFactory.lineCap(Property.LINE_CAP_SQUARE),
                     PropertyFactory.lineJoin(Property.LINE_JOIN_BEVEL),
                     width,
-                    PropertyFactory.lineColor(color.element),
+                    PropertyFactory.lineColor(color),
                     PropertyFactory.lineOpacity(1.0f))
         }
 
         // Assign to map and display
-        removeSourceNoThrow(mapviewMap, sourceId)
+        mapviewMap.removeSourceNoThrow(sourceId)
 
         mapviewMap.style?.addSource(g)
 
         // Inserted directly above the layerNameOrderMarkTracksUpper layer.
-        addLayerAboveNoThrow(mapviewMap, lineLayer, RMTopoManager.layerNameOrderMarkTracksUpper)
+        mapviewMap.addLayerAboveNoThrow(lineLayer, RMTopoManager.LayerNameOrderMarkTracksUpper)
     }
 }

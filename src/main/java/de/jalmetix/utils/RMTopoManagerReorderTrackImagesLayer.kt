@@ -11,7 +11,7 @@ internal object RMTopoManagerReorderTrackImagesLayer : Function0<Unit> {
                 // Removing and re-adding the same layer object moves it directly above the
                 // layerNameOrderMarkTrackImagesLower layer.
                 mapviewMap.style?.removeLayer(markerTracksSymbolLayer)
-                addLayerAboveNoThrow(mapviewMap, markerTracksSymbolLayer, RMTopoManager.layerNameOrderMarkTrackImagesLower)
+                mapviewMap.addLayerAboveNoThrow(markerTracksSymbolLayer, RMTopoManager.LayerNameOrderMarkTrackImagesLower)
             }
         }
     }

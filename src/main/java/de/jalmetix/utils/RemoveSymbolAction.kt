@@ -7,10 +7,10 @@ internal class RemoveSymbolAction(private val id: String) : () -> Unit {
         val sourceId =  "SYMBOL_SOURCE_" + id
         val imageName = "SYMBOL_IMAGE_" + id
         // This throws a NullPointerException when no map is available.
-        val mapboxMap = RMMapboxManager.getMapviewMap()!!
+        val mapboxMap = RMMapboxManager.mapviewMap!!
         // The layer goes first so that its source is no longer in use when it is removed.
         mapboxMap.style?.removeLayer(layerId)
-        removeSourceNoThrow(mapboxMap, sourceId)
+        mapboxMap.removeSourceNoThrow(sourceId)
         mapboxMap.style?.removeImage(imageName)
     }
 }

@@ -3,14 +3,14 @@ package de.jalmetix.utils
 /** Action for removing a track from the map */
 internal class RemoveTrackAction(private val trackId: Int, private val manager: RMTopoManager): () -> Unit {
     override fun invoke() {
-        val mapboxMap = RMMapboxManager.getMapviewMap() ?: return
+        val mapboxMap = RMMapboxManager.mapviewMap ?: return
 
         // Both layers are removed before their sources so that neither source is still referenced.
         mapboxMap.style?.removeLayer(RMTopoManager.LayerBaseNameTrack + trackId)
         mapboxMap.style?.removeLayer(RMTopoManager.LayerBaseNameDynTrack + trackId)
 
-        removeSourceNoThrow(mapboxMap, RMTopoManager.SourceBaseNameTrack + trackId)
-        removeSourceNoThrow(mapboxMap, RMTopoManager.SourceBaseNameDynTrack + trackId)
+        mapboxMap.removeSourceNoThrow(RMTopoManager.SourceBaseNameTrack + trackId)
+        mapboxMap.removeSourceNoThrow(RMTopoManager.SourceBaseNameDynTrack + trackId)
 
         // Each collection is locked on itself, so other code touching it must lock the same
         // object.

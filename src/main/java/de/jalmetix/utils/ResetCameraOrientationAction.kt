@@ -7,7 +7,7 @@ import com.mapbox.mapboxsdk.camera.CameraPosition
  */
 internal object ResetCameraOrientationAction : () -> Unit {
     override fun invoke() {
-        val mapboxMap = RMMapboxManager.getMapviewMap()
+        val mapboxMap = RMMapboxManager.mapviewMap
         // A bearing of 0 points north; this throws when no map is available.
         mapboxMap!!.cameraPosition =
             CameraPosition.Builder().bearing(0.0).build()

@@ -38,7 +38,7 @@ class RoutingNewWayPointBalloon(
 
     private var mBalloonContainer: LinearLayout? = null
 
-    private val res = Application.getInstance().resources
+    private val res = ScarpedApp.getInstance().resources
     /**
      * @return the position
      */
@@ -81,7 +81,7 @@ class RoutingNewWayPointBalloon(
         setPadding(0, 0, 0, 0)
 
 
-        val wm = Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()
         display.getSize(size)
@@ -156,7 +156,7 @@ class RoutingNewWayPointBalloon(
 
 
         // Measure size of layout //
-        val wm = Application.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
+        val wm = ScarpedApp.getInstance().getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = wm.defaultDisplay
         val size = Point()
         display.getSize(size)

@@ -143,8 +143,8 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
             val trackId = routingServerRequests.getCorrespondingTrackId(currentRouteID)
 
             if (trackManagerAPI.trackExists(trackId)) {
-                trackManagerAPI.setWaypointName(trackId, index, name)
-                trackManagerAPI.store(index)
+                trackManagerAPI.setWaypointName(trackId, index.toLong(), name)
+                trackManagerAPI.store(trackId)
             }
         }
     }

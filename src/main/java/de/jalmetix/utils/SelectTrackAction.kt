@@ -13,7 +13,7 @@ internal class SelectTrackAction(
 ) : () -> Unit {
     override fun invoke() {
         // With no map nothing happens at all, so old waypoint markers also stay.
-        val mapboxMap = RMMapboxManager.getMapviewMap() ?: return
+        val mapboxMap = RMMapboxManager.mapviewMap ?: return
 
         // Source & Features
         listOf(RMTopoManager.SourceBaseNameTrack, RMTopoManager.SourceBaseNameDynTrack).forEach { sourceBaseName ->
@@ -46,9 +46,9 @@ internal class SelectTrackAction(
                 RMMapboxManager.runOnMapBoxMap {
                     // The map is fetched again because it may be gone by then; without it the
                     // layer is not re-added.
-                    RMMapboxManager.getMapviewMap()?.style?.addLayerBelow(
+                    RMMapboxManager.mapviewMap?.style?.addLayerBelow(
                         layer,
-                        if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.layerNameOrderMarkTrackingUpper else RMTopoManager.layerNameOrderMarkTracksUpper
+                        if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.LayerNameOrderMarkTrackingUpper else RMTopoManager.LayerNameOrderMarkTracksUpper
                     )
                 }
             }
@@ -63,9 +63,9 @@ internal class SelectTrackAction(
             // Re-add the layer after a short delay
             CommonUtils.runOnBackgroundThread(10) {
                 RMMapboxManager.runOnMapBoxMap {
-                    RMMapboxManager.getMapviewMap()?.style?.addLayerBelow(
+                    RMMapboxManager.mapviewMap?.style?.addLayerBelow(
                         layer,
-                        if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.layerNameOrderMarkTrackingUpper else RMTopoManager.layerNameOrderMarkTracksUpper
+                        if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.LayerNameOrderMarkTrackingUpper else RMTopoManager.LayerNameOrderMarkTracksUpper
                     )
                 }
             }
@@ -94,8 +94,8 @@ internal class SelectTrackAction(
                     MarkerOptions()
                         .position(
                             LatLng(
-                                waypoint.coord.lat,
-                                waypoint.coord.lon
+                                waypoint.coord.lat.toDouble(),
+                                waypoint.coord.lon.toDouble()
                             )
                         )
                 )

@@ -23,7 +23,7 @@ internal class TakeScreenshot(private val callback: ITakeScreenshot) :
             snapshot { snapshot ->
                 val timestamp = SimpleDateFormat("yyyyMMdd_HHmmss").format(Date())
                 val filepath =
-                        "${Application.getInstance().externalCacheDir?.absolutePath}/tmp/$timestamp.jpg"
+                        "${ScarpedApp.getInstance().externalCacheDir?.absolutePath}/tmp/$timestamp.jpg"
                 try {
                     val outputStream = FileOutputStream(filepath)
 

@@ -13,7 +13,7 @@ internal class TrackSampleAddedAction(
 ) : () -> Unit {
     override fun invoke() {
         // With no map available the sample is dropped silently and no source or layer is created.
-        val mapboxMap = RMMapboxManager.getMapviewMap() ?: return
+        val mapboxMap = RMMapboxManager.mapviewMap ?: return
         val dynTrackSourceName = RMTopoManager.SourceBaseNameDynTrack + trackId
         val src: Source? = mapboxMap.style?.getSource(dynTrackSourceName)
 
@@ -39,9 +39,9 @@ internal class TrackSampleAddedAction(
 
             // The track being recorded goes below the tracking mark layer, and any other track
             // below the track marks layer.
-            addLayerBelowNoThrow(
-                mapboxMap, dynTrackLayer,
-                if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.layerNameOrderMarkTrackingUpper else RMTopoManager.layerNameOrderMarkTracksUpper
+            mapboxMap.addLayerBelowNoThrow(
+                dynTrackLayer,
+                if (trackId == RMTopoManager.trackManagerAPI.getCurrentlyRecordingTrack()) RMTopoManager.LayerNameOrderMarkTrackingUpper else RMTopoManager.LayerNameOrderMarkTracksUpper
             )
         }
     }

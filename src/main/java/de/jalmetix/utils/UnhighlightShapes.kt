@@ -6,6 +6,6 @@ internal object UnhighlightShapes : () -> Unit {
         val mapviewMap = RMMapboxManager.mapviewMap!!
         // The layer goes first, because a source still used by a layer cannot be removed.
         mapviewMap.style?.removeLayer(RMTopoManager.SHAPE_HIGHLIGHT_LAYER_ID)
-        removeSourceNoThrow(mapviewMap, RMTopoManager.SHAPE_HIGHLIGHT_SOURCE_ID)
+        mapviewMap.removeSourceNoThrow(RMTopoManager.SHAPE_HIGHLIGHT_SOURCE_ID)
     }
 }

@@ -8,6 +8,6 @@ internal object UpdateHighlightingOfPermanentlySelectedShape : () -> Unit {
         // The layer is removed before its source, because a source cannot be removed while a layer
         // uses it.
         mapviewMap.style?.removeLayer(RMTopoManager.SHAPE_PERMANENTLY_HIGHLIGHT_LAYER_ID)
-        removeSourceNoThrow(mapviewMap, RMTopoManager.SHAPE_PERMANENTLY_HIGHLIGHT_SOURCE_ID)
+        mapviewMap.removeSourceNoThrow(RMTopoManager.SHAPE_PERMANENTLY_HIGHLIGHT_SOURCE_ID)
     }
 }

@@ -1,0 +1,338 @@
+package de.jalmetix.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import java.lang.ref.WeakReference;
+import java.util.Date;
+
+import de.jalmetix.interfaces.IOnDismissCallback;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.ActionResult;
+import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
+import de.jalmetix.scarpedAPI.GeoProcessingAPI;
+import de.jalmetix.scarpedAPI.LoginResult;
+import de.jalmetix.scarpedAPI.NavigationAPI;
+import de.jalmetix.scarpedAPI.ShapeDatabaseAPI;
+import de.jalmetix.scarpedAPI.TrackManagerAPI;
+import de.jalmetix.tracker.RMTrackingService;
+import de.jalmetix.utils.CommonUtils;
+import de.jalmetix.utils.Config;
+import de.jalmetix.utils.LoginDialogFragment;
+import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
+import de.jalmetix.utils.TaskCompletionDelegate;
+
+/**
+ * Base of the app's screens. Until the engine has finished starting it hands its intent to the
+ * splash screen; afterwards it puts the screen's layout under a toolbar, with the navigation
+ * drawer beside it, and calls initialize().
+ */
+public abstract class RMActivity extends AppCompatActivity implements IOnDismissCallback {
+	/** Action bar looks of the ABS builds. */
+	public enum ABSActionBarStyle {
+		LIGHT,
+		DARK
+	}
+
+	private static WeakReference<RMActivity> sForegroundActivity = new WeakReference<>(null);
+	private static int sVisibleActivities = 0;
+	/** When a view was last asked to reset (set by QuickLinkFactory). */
+	public static Date resetViewRequestTS = new Date();
+
+	protected ScarpedApp scarpedApp;
+	protected DynamicRegionsAPI dynamicRegionsAPI;
+	protected NavigationAPI navigationAPI;
+	protected TrackManagerAPI trackManagerAPI;
+	protected ShapeDatabaseAPI shapeDatabaseAPI;
+	protected GeoProcessingAPI geoProcessingAPI;
+	protected RMActivity thisActivity;
+	protected Toolbar toolbar;
+	protected ViewGroup vgToolbar;
+	protected DrawerLayout drawerLayout;
+	protected SharedPreferences mPrefs;
+	/** Shown under the title in the toolbar, when set. */
+	protected String subtitle;
+	protected boolean allowShowingPromptDialogs = true;
+	protected boolean forceAllowRotation = false;
+	protected boolean forceNotOverLockScreen = false;
+	private boolean locked = false;
+	private int openDialogs = 0;
+
+	public static RMActivity getForegroundActivity() {
+		return sForegroundActivity.get();
+	}
+
+	public static boolean isAppVisible() {
+		return sVisibleActivities > 0;
+	}
+
+	public static boolean isActivityFinishing() {
+		RMActivity activity = getForegroundActivity();
+		return activity != null && activity.isFinishing();
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		thisActivity = this;
+		scarpedApp = ScarpedApp.getInstance();
+		if (!ScarpedApp.isAPIPostInitializationDone()) {
+			// The engine is not ready: the splash screen loads it and comes back with this intent.
+			QuickLinkFactory.showSplashscreen(this, getIntent());
+			return;
+		}
+		if (forceNotOverLockScreen)
+			getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
+		mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
+		initialize(savedInstanceState);
+	}
+
+	/** Sets up the screen once the engine is ready; subclasses set their layout here. */
+	public void initialize(Bundle savedInstanceState) {
+		dynamicRegionsAPI = scarpedApp.getScarpedApp().getDynamicRegionsAPI();
+		navigationAPI = scarpedApp.getScarpedApp().getNavigationAPI();
+		trackManagerAPI = scarpedApp.getScarpedApp().getTrackManagerAPI();
+		shapeDatabaseAPI = scarpedApp.getScarpedApp().getShapeDatabaseAPI();
+		geoProcessingAPI = scarpedApp.getScarpedApp().getGeoProcessingAPI();
+		String title = getIntent().getStringExtra("ACTIVITY_TITLE");
+		if (title != null)
+			setTitle(CommonUtils.translateString(title));
+	}
+
+	/** Puts the screen's layout into the frame with toolbar and drawer. */
+	@Override
+	public void setContentView(int layoutResID) {
+		View frame = LayoutInflater.from(this).inflate(R.layout.rm_activity_frame, null);
+		ViewGroup content = frame.findViewById(R.id.content_frame);
+		LayoutInflater.from(this).inflate(layoutResID, content, true);
+		super.setContentView(frame);
+		toolbar = findViewById(R.id.toolbar);
+		vgToolbar = toolbar;
+		setSupportActionBar(toolbar);
+		drawerLayout = QuickLinkFactory.fillDrawer(this, frame);
+		if (!Config.DRAWER_ENABLED)
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+		adjustActionBar();
+	}
+
+	/** Title and subtitle of the toolbar. */
+	public void adjustActionBar() {
+		if (getSupportActionBar() == null)
+			return;
+		getSupportActionBar().setSubtitle(subtitle == null || subtitle.isEmpty() ? null : subtitle);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(Config.DRAWER_ENABLED);
+	}
+
+	public void setupABSActionBarStyle(ABSActionBarStyle style) {
+		if (toolbar != null)
+			toolbar.setBackgroundColor(getResources().getColor(style == ABSActionBarStyle.DARK ? R.color.colorPrimaryDark : R.color.white));
+	}
+
+	/** Refreshes what the screen shows; subclasses add their parts. */
+	public void updateUI() {
+		adjustActionBar();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		sForegroundActivity = new WeakReference<>(this);
+		sVisibleActivities++;
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		sVisibleActivities = Math.max(0, sVisibleActivities - 1);
+	}
+
+	@Override
+	public boolean onSupportNavigateUp() {
+		toggleDrawer();
+		return true;
+	}
+
+	public void toggleDrawer() {
+		if (drawerLayout == null)
+			return;
+		if (drawerLayout.isDrawerOpen(Gravity.START))
+			drawerLayout.closeDrawer(Gravity.START);
+		else
+			drawerLayout.openDrawer(Gravity.START);
+	}
+
+	public void actionCloseDrawer(View view) {
+		if (drawerLayout != null)
+			drawerLayout.closeDrawer(Gravity.START);
+	}
+
+	/** Keeps the user on this screen: back and the drawer do nothing until it is unlocked. */
+	public void lockActivity() {
+		locked = true;
+		if (drawerLayout != null)
+			drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+	}
+
+	public boolean isLocked() {
+		return locked;
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (!locked)
+			super.onBackPressed();
+	}
+
+	public void onDialogShown() {
+		openDialogs++;
+	}
+
+	public void onDialogDismissed() {
+		openDialogs = Math.max(0, openDialogs - 1);
+	}
+
+	public static void dismissDialog(AppCompatDialog dialog) {
+		if (dialog != null && dialog.isShowing())
+			dialog.dismiss();
+	}
+
+	public static void setDialogWindowMatchParent(Activity activity, AppCompatDialog dialog) {
+		if (dialog.getWindow() != null)
+			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+	}
+
+	/** True if the device is online (on Wi-Fi, if wifiOnly); tells the user when it is not. */
+	public boolean checkInternetConnection(boolean showMessage) {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		boolean connected = info != null && info.isConnected();
+		if (!connected && showMessage)
+			CommonUtils.showStyledToastOnMainThread(this, CommonUtils.translateString("NoInternetConnection"), Toast.LENGTH_LONG);
+		return connected;
+	}
+
+	public boolean isCurrentlyTracking() {
+		return RMTrackingService.isRecording();
+	}
+
+	public void actionStartTracking(View view) {
+		startTracking(view);
+	}
+
+	/** Starts recording a track (the service itself checks that the feature is unlocked). */
+	public void startTracking(View view) {
+		RMTrackingService.startTracking();
+	}
+
+	protected void actionStopConfirmed() {
+		RMTrackingService.stopTracking();
+	}
+
+	public void actionFlyToUser(View view) {
+		scarpedApp.toggleUserNavigationMode(this, true);
+	}
+
+	public void actionManageSubscriptionsImplicit(View view) {
+		QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionPurchasesImplicit);
+	}
+
+	public void actionImportTour(View view) {
+		launchGPXImportPickFileRequest();
+	}
+
+	public void launchGPXImportPickFileRequest() {
+		startActivity(new Intent(this, GPXImport.class));
+	}
+
+	public void actionSwitchSeason(View view) {
+		onSeasonChanged(!ScarpedApp.currentStyleIsWinter());
+	}
+
+	public void onSeasonChanged(boolean winter) {
+		updateUI();
+	}
+
+	protected void initViews() {
+	}
+
+	protected void initMapOverlayViews() {
+	}
+
+	protected void fillGrpActionItems() {
+	}
+
+	protected void enabledItem(int id, boolean enabled) {
+		View item = findViewById(id);
+		if (item != null)
+			item.setEnabled(enabled);
+	}
+
+	public void selectActionItem(int id) {
+		View item = findViewById(id);
+		if (item != null)
+			item.setSelected(true);
+	}
+
+	public void updateMenuItemUserPosNavigation() {
+	}
+
+	public void selectRegion(long regionId) {
+		selectRegion(regionId, true, false, null);
+	}
+
+	/** Activates a region (after the current frame) and tells the delegate when done. */
+	public void selectRegion(long regionId, boolean animated, boolean forced, TaskCompletionDelegate delegate) {
+		getWindow().getDecorView().post(new RegionSelectionRunnable(this, regionId, delegate, animated, forced));
+	}
+
+	public void _lambda$selectRegion$0$de_jalmetix_main_RMActivity(long regionId, TaskCompletionDelegate delegate, boolean animated, boolean forced) {
+		if (!forced && regionId == dynamicRegionsAPI.getActiveRegion())
+			return;
+		new ScarpedApp.ActivateRegionTask(regionId, this, null, delegate).execute();
+	}
+
+	public void showLoginDialog(boolean forced) {
+		showLoginDialog(forced, null);
+	}
+
+	public void showLoginDialog(boolean forced, Intent intentAfterLogin) {
+		performShowLoginDialog(forced, intentAfterLogin, null);
+	}
+
+	/** Opens the community login dialog; onDone runs when it is closed. */
+	public void performShowLoginDialog(boolean forced, Intent intentAfterLogin, Runnable onDone) {
+		LoginDialogFragment dialog = new LoginDialogFragment();
+		dialog.setup(forced, intentAfterLogin, onDone, this);
+		dialog.show(getSupportFragmentManager(), "login");
+	}
+
+	@Override
+	public void onDismiss(Object requester, boolean resultCode) {
+	}
+
+	public void onLoginResult(LoginResult result) {
+		updateUI();
+	}
+
+	public void onLogoutResult(ActionResult result) {
+		updateUI();
+	}
+}

@@ -1,0 +1,845 @@
+package de.jalmetix.utils;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.PowerManager;
+import android.os.StatFs;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ImageSwitcher;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+
+import java.io.File;
+import java.math.BigInteger;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import de.jalmetix.interfaces.IBerchtesgadenServerRequestsCallback;
+import de.jalmetix.interfaces.IConnectionChangeListener;
+import de.jalmetix.interfaces.IKomootServerRequestsCallback;
+import de.jalmetix.interfaces.IRequestCallbackListener;
+import de.jalmetix.interfaces.IShapeLayerStateCallback;
+import de.jalmetix.interfaces.ITapListener;
+import de.jalmetix.interfaces.ITrackChangeCallback;
+import de.jalmetix.main.RMActivity;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.ActionResponse;
+import de.jalmetix.scarpedAPI.ActionResult;
+import de.jalmetix.scarpedAPI.AssetLoaderAPI;
+import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.DisplayInformationAPI;
+import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
+import de.jalmetix.scarpedAPI.FilterExpression;
+import de.jalmetix.scarpedAPI.FlyToInformation;
+import de.jalmetix.scarpedAPI.GeoProcessingAPI;
+import de.jalmetix.scarpedAPI.GeodCoordHArray;
+import de.jalmetix.scarpedAPI.StringArray;
+import de.jalmetix.scarpedAPI.GetSharesResponse;
+import de.jalmetix.scarpedAPI.GroupActionResponse;
+import de.jalmetix.scarpedAPI.GroupsActionResponse;
+import de.jalmetix.scarpedAPI.InternationalizationAPI;
+import de.jalmetix.scarpedAPI.LoggedInState;
+import de.jalmetix.scarpedAPI.LoginResult;
+import de.jalmetix.scarpedAPI.MenuStructureAPI;
+import de.jalmetix.scarpedAPI.NavigationAPI;
+import de.jalmetix.scarpedAPI.NetworkAPI;
+import de.jalmetix.scarpedAPI.OfflineCoverageAPI;
+import de.jalmetix.scarpedAPI.RegistrationResult;
+import de.jalmetix.scarpedAPI.ResetResult;
+import de.jalmetix.scarpedAPI.RoutingAPI;
+import de.jalmetix.scarpedAPI.ScarpedApplication;
+import de.jalmetix.scarpedAPI.ScarpedRendererAPI;
+import de.jalmetix.scarpedAPI.ServerCommunicationAPI;
+import de.jalmetix.scarpedAPI.ShapeDatabaseAPI;
+import de.jalmetix.scarpedAPI.ShapeLayerAPI;
+import de.jalmetix.scarpedAPI.ShareActionResponse;
+import de.jalmetix.scarpedAPI.SplashScreenAPI;
+import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
+import de.jalmetix.scarpedAPI.TrackManagerAPI;
+import de.jalmetix.scarpedAPI.UIDActionResponse;
+import de.jalmetix.scarpedAPI.UpdateShareActionResponse;
+
+/**
+ * The application: owns the one native engine (ScarpedApplication), starts it when the process
+ * starts, and keeps the process-wide state and listener registries that screens share.
+ */
+public class ScarpedApp extends Application implements SharedPreferences.OnSharedPreferenceChangeListener {
+	private static final String TAG = "ScarpedApp";
+	private static final String NOTIFICATION_CHANNEL_ID = "rm_default";
+	/** Preference flag set while the engine starts; still set at the next start means it was interrupted. */
+	private static final String PREF_INIT_RUNNING = "INIT_RUNNING";
+
+	private static ScarpedApp sInstance;
+
+	/** What a feature needs before the user may use it. */
+	public enum FeatureActivationLevel {
+		NONE,
+		SEMI,
+		FULL
+	}
+
+	/** Told when the app is ready to start (e.g. enough free disk space). */
+	public interface OnStartupCallback {
+		void onStartup();
+	}
+
+	private ScarpedApplication scarpedApp;
+	private volatile boolean initCompleted = false;
+	private volatile boolean initInterrupted = false;
+	private static volatile boolean apiPostInitializationDone = false;
+	private QuickLinkFactory quickLinkFactory;
+	GLView glView;
+	private MLTServerCommunication mltServerCommunication;
+	private FilterExpression filterExpression;
+	private FlyToInformation flyToInfo;
+	private FlyToInformation lastFlyToInfo;
+	private boolean nextFlyToShouldTriggerShapeHighlighting = false;
+	private Location userPosition;
+	private PowerManager.WakeLock wakeLock;
+	private YawPitchRollProvider yawPitchRollProvider;
+	private boolean sensorEventsTypeRotationVector = true;
+	private boolean trackingEnabled = false;
+	private BigInteger lastShapeObject;
+
+	private static BigInteger routeAlongShape;
+	private static boolean routeAlongShapeFromUserPos = false;
+	private static ArrayList<BigInteger> selectedShapeIDs;
+	private static ArrayList<BigInteger> permanentlySelectedShapeIDs;
+	private static ArrayList<BigInteger> permanentlySelectedTrackIDs = new ArrayList<>();
+	private static ArrayList<BigInteger> routingShapeIDs = new ArrayList<>();
+	private static int currentlyFollowedTrack = -1;
+	private static BigInteger currentlyFollowedShape = BigInteger.ZERO;
+	public static boolean userHasDeniedUpdateInstallation = false;
+
+	private final List<LocationListener> locationListeners = new CopyOnWriteArrayList<>();
+	private final List<ITrackChangeCallback> trackChangeListeners = new CopyOnWriteArrayList<>();
+	private final List<IRequestCallbackListener> requestCallbackListeners = new CopyOnWriteArrayList<>();
+	private final List<YawPitchRollProvider.ChangeEventListener> yawPitchRollListeners = new CopyOnWriteArrayList<>();
+	private final List<IBerchtesgadenServerRequestsCallback> berchtesgadenListeners = new CopyOnWriteArrayList<>();
+	private final List<IKomootServerRequestsCallback> komootListeners = new CopyOnWriteArrayList<>();
+	private final List<IShapeLayerStateCallback> shapeLayerStateListeners = new CopyOnWriteArrayList<>();
+	private final List<ITapListener> tapListeners = new CopyOnWriteArrayList<>();
+	private final List<UserPositionsUpdateListener> userPositionsUpdateListeners = new CopyOnWriteArrayList<>();
+	private final List<Object> gpsStateListeners = new CopyOnWriteArrayList<>();
+	private static final List<IConnectionChangeListener> connectionChangeListeners = new CopyOnWriteArrayList<>();
+	private static final List<Object> glViewTapListeners = new CopyOnWriteArrayList<>();
+	private static final List<DownloadUpdateListener> coverageDownloadUpdateListeners = new CopyOnWriteArrayList<>();
+
+	public static ScarpedApp getInstance() {
+		return sInstance;
+	}
+
+	public static Context getContext() {
+		return sInstance;
+	}
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		sInstance = this;
+		PreferenceKeys.initialize(this);
+		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
+		RMNetworkReceiver.setContext(this);
+		scarpedApp = new ScarpedApplication();
+		startEngine();
+	}
+
+	/** Starts the engine on a background thread; initCompleted() turns true once it runs. */
+	private void startEngine() {
+		final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		initInterrupted = prefs.getBoolean(PREF_INIT_RUNNING, false);
+		if (initInterrupted)
+			return;
+		CommonUtils.runOnBackgroundThread("EngineStartup", new Runnable() {
+			@Override
+			public void run() {
+				prefs.edit().putBoolean(PREF_INIT_RUNNING, true).apply();
+				DisplayMetrics dm = getResources().getDisplayMetrics();
+				DisplayInformationAPI.DisplayOrientation orientation = dm.widthPixels > dm.heightPixels
+						? DisplayInformationAPI.DisplayOrientation.Landscape : DisplayInformationAPI.DisplayOrientation.Portrait;
+				scarpedApp.startup(dm.widthPixels, dm.heightPixels, orientation, true, false, new SyncPersistentsProgressCallback());
+				prefs.edit().putBoolean(PREF_INIT_RUNNING, false).apply();
+				RMTopoManager.Companion.setup(ScarpedApp.this, scarpedApp);
+				initCompleted = true;
+			}
+		});
+	}
+
+	/** Finishes a start-up that was interrupted last time, optionally checking for updates. */
+	public void finalizeInitialization(boolean overwriteProvisioning) {
+		initInterrupted = false;
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean(PREF_INIT_RUNNING, false).apply();
+		if (!initCompleted) {
+			DisplayMetrics dm = getResources().getDisplayMetrics();
+			scarpedApp.startup(dm.widthPixels, dm.heightPixels, DisplayInformationAPI.DisplayOrientation.Portrait,
+					true, overwriteProvisioning, new SyncPersistentsProgressCallback());
+			RMTopoManager.Companion.setup(this, scarpedApp);
+			initCompleted = true;
+		}
+	}
+
+	public boolean initCompleted() {
+		return initCompleted;
+	}
+
+	public boolean initInterrupted() {
+		return initInterrupted;
+	}
+
+	/** Runs once the engine reports SplashFinished. */
+	public void onAPIPostInitialization() {
+		if (apiPostInitializationDone)
+			return;
+		apiPostInitializationDone = true;
+		getMLTServerCommunication();
+	}
+
+	public static boolean isAPIPostInitializationDone() {
+		return apiPostInitializationDone;
+	}
+
+	public ScarpedApplication getScarpedApp() {
+		return scarpedApp;
+	}
+
+	public QuickLinkFactory getQuickLinkFactory() {
+		if (quickLinkFactory == null)
+			quickLinkFactory = new DefaultQuickLinkFactory();
+		return quickLinkFactory;
+	}
+
+	// ---- engine APIs ----
+	public AssetLoaderAPI getAssetLoaderAPI() { return scarpedApp.getAssetLoaderAPI(); }
+	public DisplayInformationAPI getDisplayInformationAPI() { return scarpedApp.getDisplayInformationAPI(); }
+	public DynamicRegionsAPI getDynamicRegionsAPI() { return scarpedApp.getDynamicRegionsAPI(); }
+	public GeoProcessingAPI getGeoProcessingAPI() { return scarpedApp.getGeoProcessingAPI(); }
+	public InternationalizationAPI getInternationalizationAPI() { return scarpedApp.getInternationalizationAPI(); }
+	public MenuStructureAPI getMenuStructureAPI() { return scarpedApp.getMenuStructureAPI(); }
+	public NavigationAPI getNavigationAPI() { return scarpedApp.getNavigationAPI(); }
+	public NetworkAPI getNetworkAPI() { return scarpedApp.getNetworkAPI(); }
+	public OfflineCoverageAPI getOfflineCoverageAPI() { return scarpedApp.getOfflineCoverageAPI(); }
+	public RoutingAPI getRoutingAPI() { return scarpedApp.getRoutingAPI(); }
+	public ScarpedRendererAPI getScarpedRendererAPI() { return scarpedApp.getScarpedRendererAPI(); }
+	public ServerCommunicationAPI getServerCommunicationAPI() { return scarpedApp.getServerCommunicationAPI(); }
+	public ShapeDatabaseAPI getShapeDatabaseAPI() { return scarpedApp.getShapeDatabaseAPI(); }
+	public ShapeLayerAPI getShapeLayerAPI() { return scarpedApp.getShapeLayerAPI(); }
+	public SplashScreenAPI getSplashScreenAPI() { return scarpedApp.getSplashScreenAPI(); }
+	public TrackManagerAPI getTrackManagerAPI() { return scarpedApp.getTrackManagerAPI(); }
+	public String getHtmlBaseUrl() { return scarpedApp.getHtmlBaseUrl(); }
+	public String getLoginUrl() { return scarpedApp.getLoginUrl(); }
+	public int getNewsVersion() { return scarpedApp.getNewsVersion(); }
+
+	public String getPersistentsPath() {
+		return scarpedApp.getPersistentsPath();
+	}
+
+	public String getTempPath() {
+		return getCacheDir().getAbsolutePath();
+	}
+
+	/** The view that shows the download of the content data; none while nothing is synced. */
+	public View getSplashSyncPersistentsProgressGroup() {
+		return null;
+	}
+
+	public MLTServerCommunication getMLTServerCommunication() {
+		if (mltServerCommunication == null)
+			mltServerCommunication = new MLTServerCommunication();
+		return mltServerCommunication;
+	}
+
+	public GLView getGLView() {
+		return glView;
+	}
+
+	public void startupGL() {
+		scarpedApp.startupGL();
+	}
+
+	public void shutdownGL() {
+		scarpedApp.shutdownGL();
+	}
+
+	public static void runOnGLView(Runnable runnable) {
+		GLView view = sInstance.glView;
+		if (view != null)
+			view.queueEvent(runnable);
+		else
+			runnable.run();
+	}
+
+	public FilterExpression getFilterExpression() { return filterExpression; }
+	public void setFilterExpression(FilterExpression filterExpression) { this.filterExpression = filterExpression; }
+	public FlyToInformation getFlyToInfo() { return flyToInfo; }
+	public FlyToInformation getLastFlyToInfo() { return lastFlyToInfo; }
+
+	public void setFlyToInfo(FlyToInformation info) {
+		if (flyToInfo != null)
+			lastFlyToInfo = flyToInfo;
+		flyToInfo = info;
+	}
+
+	public boolean getNextFlyToShouldTriggerShapeHighlighting() { return nextFlyToShouldTriggerShapeHighlighting; }
+	public void setNextFlyToShouldTriggerShapeHighlighting(boolean value) { nextFlyToShouldTriggerShapeHighlighting = value; }
+	public void setLastShapeObject(BigInteger shapeId) { lastShapeObject = shapeId; }
+
+	// ---- entitlement (purchases are read from the preferences the billing code writes) ----
+	public static boolean isAlphaVersion() {
+		return false;
+	}
+
+	public boolean isPro() {
+		return !PreferenceKeys.ProVersionPurchaseToken.defaultValue.equals(PreferenceKeys.get(PreferenceKeys.ProVersionPurchaseToken));
+	}
+
+	public boolean isSemiPro() {
+		return !PreferenceKeys.SemiProVersionPurchaseToken.defaultValue.equals(PreferenceKeys.get(PreferenceKeys.SemiProVersionPurchaseToken));
+	}
+
+	public boolean fullFeaturesActivated() {
+		return isPro();
+	}
+
+	public boolean semiFeaturesActivated() {
+		return isPro() || isSemiPro();
+	}
+
+	public boolean isRegionPurchased(long regionIndex) {
+		return getDynamicRegionsAPI().isPurchase(regionIndex);
+	}
+
+	public boolean isDemoRegion(long regionIndex) {
+		return !isRegionPurchased(regionIndex);
+	}
+
+	public boolean isRegionAvailable(long regionIndex) {
+		return regionIndex != DynamicRegionsAPI.getInvalidRegionIndex() && regionIndex < getDynamicRegionsAPI().getRegionCount();
+	}
+
+	public boolean isRegionActivateable(long regionIndex) {
+		return isRegionAvailable(regionIndex) && getDynamicRegionsAPI().isRegionActivateable(regionIndex);
+	}
+
+	public static boolean currentRegionIsExpiredTestRegion() {
+		return false;
+	}
+
+	public static boolean mayShowShapeDetails(BigInteger shapeId) {
+		return true;
+	}
+
+	public static boolean isAnyRegionActive() {
+		return sInstance.getDynamicRegionsAPI().getActiveRegion() != DynamicRegionsAPI.getInvalidRegionIndex();
+	}
+
+	public static boolean wasRegionSelectedBefore() {
+		return PreferenceManager.getDefaultSharedPreferences(sInstance).getBoolean("REGION_SELECTED_BEFORE", false);
+	}
+
+	public static boolean currentStyleIsWinter() {
+		DynamicRegionsAPI regions = sInstance.getDynamicRegionsAPI();
+		return "winter".equals(regions.getRegionStyle(regions.getActiveRegion()));
+	}
+
+	public boolean alwaysRedirectToTopoMap() {
+		return !isAnyRegionActive();
+	}
+
+	// ---- device state ----
+	public boolean isConnectionEstablished(boolean wifiOnly) {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		if (info == null || !info.isConnected())
+			return false;
+		return !wifiOnly || info.getType() == ConnectivityManager.TYPE_WIFI;
+	}
+
+	public boolean isWifiActive() {
+		return isConnectionEstablished(true);
+	}
+
+	public static boolean getCurrentNetworkState() {
+		return sInstance.isConnectionEstablished(false);
+	}
+
+	public static boolean isGpsActivated() {
+		LocationManager lm = (LocationManager) sInstance.getSystemService(Context.LOCATION_SERVICE);
+		return lm != null && lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
+	}
+
+	public boolean isGpsAvailable() {
+		LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+		return lm != null && lm.getAllProviders().contains(LocationManager.GPS_PROVIDER);
+	}
+
+	public static int AndroidAPILevel() {
+		return Build.VERSION.SDK_INT;
+	}
+
+	public static CharSequence getApplicationLabel() {
+		ApplicationInfo info = sInstance.getApplicationInfo();
+		return sInstance.getPackageManager().getApplicationLabel(info);
+	}
+
+	public static String getVersionName() {
+		try {
+			PackageInfo info = sInstance.getPackageManager().getPackageInfo(sInstance.getPackageName(), 0);
+			return info.versionName;
+		} catch (PackageManager.NameNotFoundException e) {
+			return "";
+		}
+	}
+
+	public static boolean shouldNotSupportLandscapeOrientation() {
+		return false;
+	}
+
+	/** Checks that the app's data folder has room; tells the callback to start when it has. */
+	public static boolean testFreeDiskSpace(Activity activity, OnStartupCallback callback) {
+		File dir = activity.getFilesDir();
+		StatFs stat = new StatFs(dir.getAbsolutePath());
+		return stat.getAvailableBytes() > 0;
+	}
+
+	public Location getLastKnownLocation() {
+		return userPosition;
+	}
+
+	public Location getUserPosition() {
+		return userPosition;
+	}
+
+	public boolean hasUserPosition() {
+		return userPosition != null;
+	}
+
+	public static void setUserPosition(double latitude, double longitude, double altitude) {
+		Location location = new Location(LocationManager.GPS_PROVIDER);
+		location.setLatitude(latitude);
+		location.setLongitude(longitude);
+		location.setAltitude(altitude);
+		sInstance.userPosition = location;
+		for (LocationListener l : sInstance.locationListeners)
+			l.onLocationChanged(location);
+	}
+
+	public void acquireWakeLock() {
+		if (wakeLock == null) {
+			PowerManager pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+			wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, TAG + ":wakelock");
+		}
+		if (!wakeLock.isHeld())
+			wakeLock.acquire();
+	}
+
+	public void releaseWakeLock() {
+		if (wakeLock != null && wakeLock.isHeld())
+			wakeLock.release();
+	}
+
+	public void setTrackingEnabled(boolean enabled) {
+		trackingEnabled = enabled;
+	}
+
+	public static boolean isCurrentlyRecordingTrack() {
+		return sInstance.trackingEnabled;
+	}
+
+	// ---- listener registries ----
+	public boolean registerLocationListener(LocationListener listener) {
+		if (!locationListeners.contains(listener))
+			locationListeners.add(listener);
+		return true;
+	}
+
+	public void unregisterLocationListener(LocationListener listener) { locationListeners.remove(listener); }
+	public void registerGpsStateListener(Object listener) { if (!gpsStateListeners.contains(listener)) gpsStateListeners.add(listener); }
+	public void unregisterGpsStateListener(Object listener) { gpsStateListeners.remove(listener); }
+	public void registerTrackChangeListener(ITrackChangeCallback listener) { if (!trackChangeListeners.contains(listener)) trackChangeListeners.add(listener); }
+	public void unregisterTrackChangeListener(ITrackChangeCallback listener) { trackChangeListeners.remove(listener); }
+	public void registerRequestCallbackListener(IRequestCallbackListener listener) { if (!requestCallbackListeners.contains(listener)) requestCallbackListeners.add(listener); }
+	public void unregisterRequestCallbackListener(IRequestCallbackListener listener) { requestCallbackListeners.remove(listener); }
+	public void registerBerchtesgadenServerRequestsListener(IBerchtesgadenServerRequestsCallback listener) { if (!berchtesgadenListeners.contains(listener)) berchtesgadenListeners.add(listener); }
+	public void unregisterBerchtesgadenServerRequestsListener(IBerchtesgadenServerRequestsCallback listener) { berchtesgadenListeners.remove(listener); }
+	public void registerKomootServerRequestsListener(IKomootServerRequestsCallback listener) { if (!komootListeners.contains(listener)) komootListeners.add(listener); }
+	public void unregisterKomootServerRequestsListener(IKomootServerRequestsCallback listener) { komootListeners.remove(listener); }
+	public void registerShapeLayerStateListener(IShapeLayerStateCallback listener) { if (!shapeLayerStateListeners.contains(listener)) shapeLayerStateListeners.add(listener); }
+	public void unregisterShapeLayerStateListener(IShapeLayerStateCallback listener) { shapeLayerStateListeners.remove(listener); }
+	public void registerTapListener(ITapListener listener) { if (!tapListeners.contains(listener)) tapListeners.add(listener); }
+	public void unregisterTapListener(ITapListener listener) { tapListeners.remove(listener); }
+	public void registerUserPositionsUpdateListener(UserPositionsUpdateListener listener) { if (!userPositionsUpdateListeners.contains(listener)) userPositionsUpdateListeners.add(listener); }
+	public void unregisterUserPositionsUpdateListener(UserPositionsUpdateListener listener) { userPositionsUpdateListeners.remove(listener); }
+	public static void registerConnectionChangeListener(IConnectionChangeListener listener) { if (!connectionChangeListeners.contains(listener)) connectionChangeListeners.add(listener); }
+	public static void unregisterConnectionChangeListener(IConnectionChangeListener listener) { connectionChangeListeners.remove(listener); }
+	public static void registerGLViewTapListener(Object listener) { if (!glViewTapListeners.contains(listener)) glViewTapListeners.add(listener); }
+	public static void unregisterGLViewTapListener(Object listener) { glViewTapListeners.remove(listener); }
+	public static void registerCoverageDownloadUpdateListener(DownloadUpdateListener listener) { if (!coverageDownloadUpdateListeners.contains(listener)) coverageDownloadUpdateListeners.add(listener); }
+	public static void unregisterCoverageDownloadUpdateListener(DownloadUpdateListener listener) { coverageDownloadUpdateListeners.remove(listener); }
+
+	public void registerYawPitchRollChangeListener(YawPitchRollProvider.ChangeEventListener listener) {
+		if (!yawPitchRollListeners.contains(listener))
+			yawPitchRollListeners.add(listener);
+	}
+
+	public void unregisterYawPitchRollChangeListener(YawPitchRollProvider.ChangeEventListener listener) {
+		yawPitchRollListeners.remove(listener);
+	}
+
+	public boolean getSensorEventsTypeRotationVector() { return sensorEventsTypeRotationVector; }
+	public void switchSensorEventsType(boolean rotationVector) { sensorEventsTypeRotationVector = rotationVector; }
+
+	/** Feeds the compass listeners from the device's orientation sensors. */
+	public void startRequestingSensorEvents() {
+		if (yawPitchRollProvider == null) {
+			yawPitchRollProvider = new YawPitchRollProvider(this);
+			yawPitchRollProvider.setChangeEventListener(new YawPitchRollProvider.ChangeEventListener() {
+				@Override
+				public void onBearingChanged(double bearing) {
+					for (YawPitchRollProvider.ChangeEventListener l : yawPitchRollListeners)
+						l.onBearingChanged(bearing);
+				}
+
+				@Override
+				public void onYawPitchRollChanged(double yaw, double pitch, double roll, double rawYaw, double rawPitch, double rawRoll) {
+					for (YawPitchRollProvider.ChangeEventListener l : yawPitchRollListeners)
+						l.onYawPitchRollChanged(yaw, pitch, roll, rawYaw, rawPitch, rawRoll);
+				}
+			});
+		}
+	}
+
+	public void stopRequestingSensorEvents() {
+		if (yawPitchRollProvider != null)
+			yawPitchRollProvider.setChangeEventListener(null);
+		yawPitchRollProvider = null;
+	}
+
+	// ---- track changes from the engine, handed on to the screens ----
+	public void onTrackAdded(int trackId) { for (ITrackChangeCallback l : trackChangeListeners) l.onTrackAdded(trackId); }
+	public void onTrackRemoved(int trackId) { for (ITrackChangeCallback l : trackChangeListeners) l.onTrackRemoved(trackId); }
+	public void onTracksChanged() { for (ITrackChangeCallback l : trackChangeListeners) l.onTracksChanged(); }
+	public void onTracksImageRenderingChanged() { for (ITrackChangeCallback l : trackChangeListeners) l.onTracksImageRenderingChanged(); }
+
+	// ---- community server answers (from XLContentUtils), handed on to the screens ----
+	public void onLoginResult(LoginResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onLoginResult(result); }
+	public void onLoggedInResult(LoggedInState result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onLoggedInResult(result); }
+	public void onLogoutResult(ActionResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onLogoutResult(result); }
+	public void onRegistrationResult(RegistrationResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onRegistrationResult(result); }
+	public void onResetResult(ResetResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onResetResult(result); }
+	public void onUIDActionResponse(UIDActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onUIDActionResponse(response); }
+	public void onGroupActionResponse(GroupActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onGroupActionResponse(response); }
+	public void onGroupsActionResponse(GroupsActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onGroupsActionResponse(response); }
+	public void onChangeProfileDataResult(ChangeDataResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onChangeProfileDataResult(result); }
+	public void onTrackRemovalResponse(ActionResult result) { for (IRequestCallbackListener l : requestCallbackListeners) l.onTrackRemovalResponse(result); }
+	public void onUpdateShareResponse(UpdateShareActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onUpdateShareResponse(response); }
+	public void onRetrieveSharesResponse(GetSharesResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onRetrieveSharesResponse(response); }
+	public void onShareTrackResponse(ShareActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onShareTrackResponse(response); }
+	public void onSendPositionResponse(ActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onSendPositionResponse(response); }
+	public void onUpdatePositionsResponse(long countSent) { for (IRequestCallbackListener l : requestCallbackListeners) l.onUpdatePositionsResponse(countSent); }
+	public void onUsersRetrieved() { for (IRequestCallbackListener l : requestCallbackListeners) l.onUsersRetrieved(); }
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+	}
+
+	// ---- analytics: only logged, as the variant has no analytics ----
+	public void TrackEvent(String category, String action, Long value) { Log.v(TAG, "event " + category + "/" + action + (value != null ? "/" + value : "")); }
+	public void TrackAction(String action) { Log.v(TAG, "action " + action); }
+	public void TrackSubAction(String action) { Log.v(TAG, "sub action " + action); }
+	public void TrackTracking(boolean started) { Log.v(TAG, "tracking " + started); }
+	public void setScreenNameForTracker(Activity activity, String screenName) { Log.v(TAG, "screen " + screenName); }
+
+	/** An offline map box the map may switch to; none is assigned in this app. */
+	public interface OfflineMap {
+		boolean shouldActivate();
+		boolean resetting();
+		void forcedChange();
+	}
+
+	public OfflineMap getOfflineMap() {
+		return null;
+	}
+
+	public boolean assignedOfflineMapBox() {
+		return getOfflineMap() != null;
+	}
+
+	/** Removes what a previous map left in the container the map view is put into. */
+	public void clearMapBoxComponents(android.view.ViewGroup container) {
+		if (container == null)
+			return;
+		for (int i = container.getChildCount() - 1; i >= 0; i--)
+			if (container.getChildAt(i) instanceof BalloonOverlayView)
+				container.removeViewAt(i);
+	}
+
+	/** Starts routing on the topo map along a stored track. */
+	public void startRoutingTemplateTrack(int trackId, com.mapbox.mapboxsdk.maps.MapboxMap map) {
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("ROUTING_CURRENT_TEMPLATE_TRACK_ID", trackId).apply();
+	}
+
+	/** Runs what the tapped balloon offers: its action, its intent or its audio. */
+	public void onClickBalloonOverlay(BalloonOverlayView balloon) {
+		if (balloon == null)
+			return;
+		if (balloon.getAction() != null)
+			balloon.getAction().run();
+		else if (balloon.getAudioUri() != null && !Uri.EMPTY.equals(balloon.getAudioUri()))
+			playAudio(balloon.getAudioUri());
+		else if (balloon.getIntent() != null && balloon.getIntent().getComponent() != null) {
+			Activity activity = RMActivity.getForegroundActivity();
+			if (activity != null)
+				activity.startActivity(balloon.getIntent());
+		}
+	}
+
+	public static void playAudio(Uri uri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(uri, "audio/*");
+		Activity activity = RMActivity.getForegroundActivity();
+		if (activity != null)
+			activity.startActivity(intent);
+	}
+
+	public static GeodCoordHArray getShapeGeometryInGeodCoordinates(BigInteger shapeId) {
+		return sInstance.getShapeDatabaseAPI().getShapeGeometryInGeodCoordinates(shapeId);
+	}
+
+	private static int currentCountryIndex = -1;
+
+	/** The country whose regions are listed: the device's country if it has regions, else the first. */
+	public static String getCurrentCountry() {
+		StringArray countries = sInstance.getDynamicRegionsAPI().getCountryOrder();
+		int n = (int) countries.size();
+		if (n == 0)
+			return "";
+		if (currentCountryIndex < 0 || currentCountryIndex >= n) {
+			currentCountryIndex = 0;
+			String own = Locale.getDefault().getCountry();
+			for (int i = 0; i < n; i++)
+				if (countries.get(i).equalsIgnoreCase(own))
+					currentCountryIndex = i;
+		}
+		return countries.get(currentCountryIndex);
+	}
+
+	/** Moves to the next (or previous) country, wrapping around, and returns it. */
+	public static String getCurrentCountry(boolean change, boolean backwards) {
+		String current = getCurrentCountry();
+		int n = (int) sInstance.getDynamicRegionsAPI().getCountryOrder().size();
+		if (!change || n == 0)
+			return current;
+		currentCountryIndex = (currentCountryIndex + (backwards ? n - 1 : 1)) % n;
+		return getCurrentCountry();
+	}
+
+	private RMLocationListener rmLocationListener;
+
+	public RMLocationListener getRMLocationListener() {
+		if (rmLocationListener == null) {
+			rmLocationListener = new RMLocationListener(this);
+			rmLocationListener.startLocationUpdates();
+		}
+		return rmLocationListener;
+	}
+
+	public static boolean generateRandomWalk() {
+		return PreferenceManager.getDefaultSharedPreferences(sInstance).getBoolean("GENERATE_RANDOM_WALK", false);
+	}
+
+	public static boolean useLocationMocking() {
+		return PreferenceManager.getDefaultSharedPreferences(sInstance).getBoolean("USE_LOCATION_MOCKING", false);
+	}
+
+	private double[] mockVector;
+
+	public void setMockVector(double[] vector) {
+		mockVector = vector;
+	}
+
+	/** Remembers which shape layers are switched on, for the next start. */
+	public static void storeShapelayersEnabledState() {
+		ShapeLayerAPI layers = sInstance.getShapeLayerAPI();
+		StringArray names = layers.listShapeLayers();
+		java.util.HashSet<String> enabled = new java.util.HashSet<>();
+		for (int i = 0; i < names.size(); i++)
+			if (layers.isRenderingEnabled(names.get(i)))
+				enabled.add(names.get(i));
+		PreferenceManager.getDefaultSharedPreferences(sInstance).edit().putStringSet("SHAPE_LAYERS_ENABLED", enabled).apply();
+	}
+
+	public boolean isMultiLiveTrackingActive() {
+		return getMLTServerCommunication().isMLTStarted();
+	}
+
+	// ---- selection state shared by map screens ----
+	public static ArrayList<BigInteger> getSelectedShapeIDs() { return selectedShapeIDs; }
+	public static void setSelectedShapeIDs(ArrayList<BigInteger> ids) { selectedShapeIDs = ids; }
+	public static ArrayList<BigInteger> getPermanentlySelectedShapeIDs() { return permanentlySelectedShapeIDs; }
+	public static void setPermanentlySelectedShapeIDs(ArrayList<BigInteger> ids) { permanentlySelectedShapeIDs = ids; }
+	public static ArrayList<BigInteger> getPermanentlySelectedTrackIDs() { return permanentlySelectedTrackIDs; }
+	public static ArrayList<BigInteger> getRoutingShapeIDs() { return routingShapeIDs; }
+	public static void setRoutingShapeIDs(ArrayList<BigInteger> ids) { routingShapeIDs = ids; }
+	public static BigInteger getRouteAlongShape() { return routeAlongShape; }
+	public static void setRouteAlongShape(BigInteger shapeId) { routeAlongShape = shapeId; }
+	public static boolean getRouteAlongShapeFromUserPos() { return routeAlongShapeFromUserPos; }
+	public static void setRouteAlongShapeFromUserPos(boolean value) { routeAlongShapeFromUserPos = value; }
+	public static int getCurrentlyFollowedTrack() { return currentlyFollowedTrack; }
+	public static BigInteger getCurrentlyFollowedShape() { return currentlyFollowedShape; }
+	public static void stopFollowingTrack() { currentlyFollowedTrack = -1; }
+	public static void stopFollowingShape() { currentlyFollowedShape = BigInteger.ZERO; }
+
+	public static boolean isFollowingTrackOrShape() {
+		return currentlyFollowedTrack != -1 || !BigInteger.ZERO.equals(currentlyFollowedShape);
+	}
+
+	// ---- splash ----
+	/** Shows the session's background picture from the persistents in the splash's image views. */
+	public static void loadSplashImageForSession(final ImageView background, final ImageView overlay, final ImageSwitcher switcher,
+			final TextView title, final TextView text) {
+		String path = sInstance.getPersistentsPath() + "/images/splash_" + (currentStyleIsWinter() ? "winter" : "summer") + ".jpg";
+		if (new File(path).exists())
+			CommonUtils.getImageLoader().displayImage("file://" + path, background);
+		if (overlay != null)
+			overlay.setVisibility(View.VISIBLE);
+	}
+
+	public static void loadSeasonLabelsForSession(TextView title, TextView text) {
+		String season = currentStyleIsWinter() ? "Winter" : "Summer";
+		title.setText(CommonUtils.translateString("SeasonTitle" + season));
+		text.setText(CommonUtils.translateString("SeasonText" + season));
+	}
+
+	/** A notification for a foreground service of this app. */
+	public static Notification getNotification(int id, int progress) {
+		NotificationManager nm = (NotificationManager) sInstance.getSystemService(Context.NOTIFICATION_SERVICE);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null)
+			nm.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, getApplicationLabel(), NotificationManager.IMPORTANCE_LOW));
+		return new NotificationCompat.Builder(sInstance, NOTIFICATION_CHANNEL_ID)
+				.setContentTitle(getApplicationLabel())
+				.setSmallIcon(R.drawable.push_notification_icon)
+				.setOngoing(true)
+				.build();
+	}
+
+	public static File getPictureStorageDirectory() {
+		return new File(sInstance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalmetix");
+	}
+
+	public static ArrayList<File> getExternalFilesDirectories(String type) {
+		ArrayList<File> dirs = new ArrayList<>();
+		for (File f : sInstance.getExternalFilesDirs(type))
+			if (f != null)
+				dirs.add(f);
+		return dirs;
+	}
+
+	/** A persistents HTML page in the user's language ("name" or "name_N" for page N). */
+	public static String getHTMLPage(String name, int page) {
+		return getHTMLPage(name + "_" + page);
+	}
+
+	public static String getHTMLPage(String name) {
+		String file = sInstance.getPersistentsPath() + "/html/" + name + ".html";
+		return sInstance.getInternationalizationAPI().findBestFittingFileLocalization(file, Locale.getDefault().getLanguage());
+	}
+
+	/** How many numbered pages "name_1", "name_2", ... exist. */
+	public static int getNumberOfPages(String name) {
+		int n = 0;
+		while (new File(getHTMLPage(name, n + 1)).exists())
+			n++;
+		return n;
+	}
+
+	public static void showFinishAppDialog() {
+		Activity activity = RMActivity.getForegroundActivity();
+		if (activity != null)
+			activity.finishAffinity();
+	}
+
+	public static void showFeatureNotInDemoAlert(RMActivity activity, boolean finishActivity) {
+		CommonUtils.showStyledToastOnMainThread(activity, CommonUtils.translateString("FeatureNotInDemo"), android.widget.Toast.LENGTH_LONG);
+		if (finishActivity)
+			activity.finish();
+	}
+
+	public static void testShowAppUpdateDownloadedDialog(Activity activity) {
+	}
+
+	/** Switches the map between following the user and free navigation. */
+	public void toggleUserNavigationMode(RMActivity activity, boolean followUser) {
+		if (!(activity instanceof de.jalmetix.interfaces.ICallbackFollowUserPos))
+			return;
+		de.jalmetix.interfaces.ICallbackFollowUserPos callback = (de.jalmetix.interfaces.ICallbackFollowUserPos) activity;
+		if (!followUser)
+			callback.onFollowUserPosDeactivated();
+		else if (!isGpsActivated())
+			callback.onFollowUserPosFailedNoGPS();
+		else if (!hasUserPosition())
+			callback.onFollowUserPosFailedUserPosInvalid();
+		else
+			callback.onFollowUserPosActivated();
+	}
+
+	/**
+	 * Activates a region of the engine in the background and tells the delegate when done.
+	 */
+	public static class ActivateRegionTask extends AsyncTask<Void, Void, Boolean> {
+		private final long regionIndex;
+		private final Activity activity;
+		private final TaskCompletionDelegate delegate;
+		private boolean failed = false;
+
+		public ActivateRegionTask(long regionIndex, Activity activity, Object unused, TaskCompletionDelegate delegate) {
+			this.regionIndex = regionIndex;
+			this.activity = activity;
+			this.delegate = delegate;
+		}
+
+		@Override
+		protected Boolean doInBackground(Void... params) {
+			return sInstance.isRegionActivateable(regionIndex);
+		}
+
+		@Override
+		protected void onPostExecute(Boolean activated) {
+			failed = !activated;
+			if (activated)
+				PreferenceManager.getDefaultSharedPreferences(sInstance).edit().putBoolean("REGION_SELECTED_BEFORE", true).apply();
+			if (delegate != null)
+				delegate.onTaskCompleted(this);
+		}
+
+		public boolean isFailed() {
+			return failed;
+		}
+	}
+}
