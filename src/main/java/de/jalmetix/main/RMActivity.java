@@ -1,15 +1,19 @@
 package de.jalmetix.main;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.preference.PreferenceManager;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,8 +28,20 @@ import java.lang.ref.WeakReference;
 import java.util.Date;
 
 import de.jalmetix.interfaces.IOnDismissCallback;
+import de.jalmetix.interfaces.IRequestCallbackListener;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.ActionResponse;
 import de.jalmetix.scarpedAPI.ActionResult;
+import de.jalmetix.scarpedAPI.ChangeDataResult;
+import de.jalmetix.scarpedAPI.GetSharesResponse;
+import de.jalmetix.scarpedAPI.GroupActionResponse;
+import de.jalmetix.scarpedAPI.GroupsActionResponse;
+import de.jalmetix.scarpedAPI.LoggedInState;
+import de.jalmetix.scarpedAPI.RegistrationResult;
+import de.jalmetix.scarpedAPI.ResetResult;
+import de.jalmetix.scarpedAPI.ShareActionResponse;
+import de.jalmetix.scarpedAPI.UIDActionResponse;
+import de.jalmetix.scarpedAPI.UpdateShareActionResponse;
 import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
 import de.jalmetix.scarpedAPI.GeoProcessingAPI;
 import de.jalmetix.scarpedAPI.LoginResult;
@@ -45,7 +61,8 @@ import de.jalmetix.utils.TaskCompletionDelegate;
  * splash screen; afterwards it puts the screen's layout under a toolbar, with the navigation
  * drawer beside it, and calls initialize().
  */
-public abstract class RMActivity extends AppCompatActivity implements IOnDismissCallback {
+public abstract class RMActivity extends AppCompatActivity implements IOnDismissCallback, IRequestCallbackListener,
+		MenuItem.OnMenuItemClickListener, ServiceConnection {
 	/** Action bar looks of the ABS builds. */
 	public enum ABSActionBarStyle {
 		LIGHT,
@@ -134,7 +151,7 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	}
 
 	/** Title and subtitle of the toolbar. */
-	public void adjustActionBar() {
+	protected void adjustActionBar() {
 		if (getSupportActionBar() == null)
 			return;
 		getSupportActionBar().setSubtitle(subtitle == null || subtitle.isEmpty() ? null : subtitle);
@@ -321,18 +338,68 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	public void performShowLoginDialog(boolean forced, Intent intentAfterLogin, Runnable onDone) {
 		LoginDialogFragment dialog = new LoginDialogFragment();
 		dialog.setup(forced, intentAfterLogin, onDone, this);
-		dialog.show(getSupportFragmentManager(), "login");
+		dialog.show(getFragmentManager(), "login");
 	}
 
 	@Override
 	public void onDismiss(Object requester, boolean resultCode) {
 	}
 
+	/** Starts one of the app's screens for a quick link type. */
+	public void startActivity(Class<?> activityClass, String linkType) {
+		Intent intent = new Intent(this, activityClass);
+		intent.setAction(linkType);
+		startActivity(intent);
+	}
+
+	public void showDialog(AppCompatDialog dialog) {
+		dialog.show();
+		onDialogShown();
+	}
+
+	public void actionTourSuggestions(View view) {
+		QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionTourSuggestions);
+	}
+
+	public void actionRecordTrack(View view) {
+		QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionTracking);
+	}
+
+	@Override
+	public boolean onMenuItemClick(MenuItem item) {
+		return QuickLinkFactory.handleMenuItemClick(this, item);
+	}
+
+	@Override
+	public void onServiceConnected(ComponentName name, IBinder service) {
+	}
+
+	@Override
+	public void onServiceDisconnected(ComponentName name) {
+	}
+
+	// ---- community server answers; screens that show the account override what they need ----
+	@Override
 	public void onLoginResult(LoginResult result) {
 		updateUI();
 	}
 
+	@Override
 	public void onLogoutResult(ActionResult result) {
 		updateUI();
 	}
+
+	@Override public void onLoggedInResult(LoggedInState state) { }
+	@Override public void onRegistrationResult(RegistrationResult result) { }
+	@Override public void onResetResult(ResetResult result) { }
+	@Override public void onUIDActionResponse(UIDActionResponse response) { }
+	@Override public void onGroupActionResponse(GroupActionResponse response) { }
+	@Override public void onGroupsActionResponse(GroupsActionResponse response) { }
+	@Override public void onChangeProfileDataResult(ChangeDataResult result) { }
+	@Override public void onTrackRemovalResponse(ActionResult result) { }
+	@Override public void onUpdateShareResponse(UpdateShareActionResponse response) { }
+	@Override public void onRetrieveSharesResponse(GetSharesResponse response) { }
+	@Override public void onShareTrackResponse(ShareActionResponse response) { }
+	@Override public void onSendPositionResponse(ActionResponse response) { }
+	@Override public void onUpdatePositionsResponse(long countSent) { }
 }

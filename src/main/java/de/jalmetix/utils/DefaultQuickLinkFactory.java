@@ -141,6 +141,22 @@ public class DefaultQuickLinkFactory {
 	}
 	
 	/**
+	 * Drawer items of features this build does not have stay hidden.
+	 */
+	public boolean getDrawerMenuItemDesiredVisibility(SimpleImageTextAdapter.Item item) {
+		String action = item.object instanceof QuickLinkFactory.Action ? ((QuickLinkFactory.Action) item.object).intentAction : String.valueOf(item.object);
+		if (action.equals(QuickLinkFactory.IntentActionTracking))
+			return Config.ENABLED_TRACKING;
+		if (action.equals(QuickLinkFactory.IntentActionTrackManager))
+			return Config.ENABLED_TRACKMANAGER;
+		if (action.equals(QuickLinkFactory.IntentActionOSM))
+			return Config.ENABLED_OSM;
+		if (action.equals(QuickLinkFactory.IntentActionCommunity))
+			return Config.ENABLED_COMMUNITY;
+		return true;
+	}
+
+	/**
 	 * Only RMActivity can start tracking. Any other activity type is ignored.
 	 */
 	public void actionStartTracking(Activity callingActivity) {

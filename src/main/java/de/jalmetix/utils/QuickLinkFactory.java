@@ -469,7 +469,7 @@ public class QuickLinkFactory {
                 e.printStackTrace();
             }
             if (glView == null){
-                new AlertDialog.Builder(activity).show();
+                new de.jalmetix.utils.AlertDialog.Builder(activity).show();
             }
             else{
                 RMSearchDialog rmSearchDialog = new RMSearchDialog();
@@ -510,7 +510,7 @@ public class QuickLinkFactory {
                 }
 
                 final GLView finalGLView = glView;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                de.jalmetix.utils.AlertDialog.Builder builder = new de.jalmetix.utils.AlertDialog.Builder(activity);
                 builder
                     .setTitle("Optionen")
                     .setMultiChoiceItems(layerNames, checkedLayers, new DialogInterface.OnMultiChoiceClickListener() {
@@ -1747,7 +1747,7 @@ public class QuickLinkFactory {
                 // Try to find out region to be activated:
                 DynamicRegionsAPI dynamicRegionsAPI = ScarpedApp.getInstance().getScarpedApp().getDynamicRegionsAPI();
                 GeodCoordFloat geoCoord = Utils.convertToGeodCoordFloat(geodCoord);
-                long regionStyle = dynamicRegionsAPI.getRegionStyle(dynamicRegionsAPI.getActiveRegion());
+                String regionStyle = dynamicRegionsAPI.getRegionStyle(dynamicRegionsAPI.getActiveRegion());
                 UIntArray containedRegions = dynamicRegionsAPI.getContainingRegions(geoCoord, regionStyle);
                 if (!containedRegions.isEmpty() && currActivity instanceof RMActivity){
                     // Takes the first containing region of the active region's style.
@@ -1765,7 +1765,7 @@ public class QuickLinkFactory {
                     return;
                 }
                 // No 3D map exists for the current location!
-                AlertDialog.Builder builder = new AlertDialog.Builder(currActivity);
+                de.jalmetix.utils.AlertDialog.Builder builder = new de.jalmetix.utils.AlertDialog.Builder(currActivity);
                 builder.setMessage(CommonUtils.translateString("no_3d_map_for_this_region"));
                 builder.setPositiveButton(CommonUtils.translateString("LauncherDestinationSelectionTitle"), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {

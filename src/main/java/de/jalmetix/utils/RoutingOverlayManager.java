@@ -417,7 +417,7 @@ public class RoutingOverlayManager implements IRoutingCallback {
             if (toggleButtonBikeHike.isChecked() && RoutingOverlayHelper.INSTANCE.wpMarkerOverlaySize() < 3) {
                 final RMActivity activity = RMActivity.getForegroundActivity();
                 if (activity != null) {
-                    new AlertDialog.Builder(activity)
+                    new de.jalmetix.utils.AlertDialog.Builder(activity)
                             .setMessage(R.string.kr_dialog_error_combiModePoints)
                             .setNeutralButton(R.string.kr_dialog_ok, null)
                             .show();

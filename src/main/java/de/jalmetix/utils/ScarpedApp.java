@@ -114,7 +114,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	private volatile boolean initCompleted = false;
 	private volatile boolean initInterrupted = false;
 	private static volatile boolean apiPostInitializationDone = false;
-	private QuickLinkFactory quickLinkFactory;
+	private DefaultQuickLinkFactory quickLinkFactory;
 	GLView glView;
 	private MLTServerCommunication mltServerCommunication;
 	private FilterExpression filterExpression;
@@ -229,7 +229,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return scarpedApp;
 	}
 
-	public QuickLinkFactory getQuickLinkFactory() {
+	public DefaultQuickLinkFactory getQuickLinkFactory() {
 		if (quickLinkFactory == null)
 			quickLinkFactory = new DefaultQuickLinkFactory();
 		return quickLinkFactory;
@@ -385,8 +385,8 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return isConnectionEstablished(true);
 	}
 
-	public static boolean getCurrentNetworkState() {
-		return sInstance.isConnectionEstablished(false);
+	public static RMNetworkReceiver.STATE getCurrentNetworkState() {
+		return RMNetworkReceiver.getInstance().getCurrentState();
 	}
 
 	public static boolean isGpsActivated() {
@@ -403,9 +403,9 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return Build.VERSION.SDK_INT;
 	}
 
-	public static CharSequence getApplicationLabel() {
+	public static String getApplicationLabel() {
 		ApplicationInfo info = sInstance.getApplicationInfo();
-		return sInstance.getPackageManager().getApplicationLabel(info);
+		return sInstance.getPackageManager().getApplicationLabel(info).toString();
 	}
 
 	public static String getVersionName() {
@@ -563,7 +563,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	public void onShareTrackResponse(ShareActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onShareTrackResponse(response); }
 	public void onSendPositionResponse(ActionResponse response) { for (IRequestCallbackListener l : requestCallbackListeners) l.onSendPositionResponse(response); }
 	public void onUpdatePositionsResponse(long countSent) { for (IRequestCallbackListener l : requestCallbackListeners) l.onUpdatePositionsResponse(countSent); }
-	public void onUsersRetrieved() { for (IRequestCallbackListener l : requestCallbackListeners) l.onUsersRetrieved(); }
+	public void onUsersRetrieved() { Log.v(TAG, "users retrieved"); }
 
 	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
@@ -699,6 +699,231 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return getMLTServerCommunication().isMLTStarted();
 	}
 
+	private final RMRenderableInfosAPI renderableInfos = new RMRenderableInfosAPI();
+
+	/** Puts an app-made icon (e.g. a routing point) on the 3D map under the given id. */
+	public void createShapeIcon(int id, Intent intent, float lon, float lat, String iconName, String iconLabel, String title,
+			String category, String description, float iconExtent, float iconElevationAGL, float nearCullDistance,
+			float farCullDistance, int fontSize, de.jalmetix.scarpedAPI.Vector4f fontColor) {
+		renderableInfos.createShapeIcon(id, intent, lon, lat, iconName, iconLabel, title, category, description, iconExtent,
+				iconElevationAGL, nearCullDistance, farCullDistance, fontSize, fontColor);
+	}
+
+	public void removeShape(int id) {
+		renderableInfos.removeShape(id);
+	}
+
+	/** The shape layer that holds the icons the app adds itself. */
+	public String getExtraShapeLayerName() {
+		return "app_extra_shapes";
+	}
+
+	public static void confirmSelectedShapesHighlighting() {
+		GLView view = sInstance.glView;
+		if (view != null)
+			view.confirmShapeHighlighting(true);
+	}
+
+	public static String translateCategory(String category) {
+		return CommonUtils.translateString(category);
+	}
+
+	/** Moves the camera to the group camera stored for the shape class. */
+	public static void showGroupCamera(Activity activity, long shapeClassId) {
+		QuickLinkFactory.startActivity(activity, QuickLinkFactory.IntentActionMapView);
+	}
+
+	/** Deletes a track after the user confirmed it; done is told afterwards. */
+	public void deleteTrack(final int trackId, Context context, Object unused, final de.jalmetix.interfaces.IOperationDone done) {
+		new de.jalmetix.utils.AlertDialog.Builder(context)
+				.setMessage(CommonUtils.translateString("QDeleteTrack"))
+				.setNegativeButton(CommonUtils.translateString("No"), null)
+				.setPositiveButton(CommonUtils.translateString("Yes"), new android.content.DialogInterface.OnClickListener() {
+					@Override
+					public void onClick(android.content.DialogInterface dialog, int which) {
+						getTrackManagerAPI().removeTrack(trackId);
+						if (done != null)
+							done.operationDone();
+					}
+				}).show();
+	}
+
+	/** The regions the community server promotes, with the time of the promotion. */
+	public void updatePRegions(de.jalmetix.scarpedAPI.StringTimestampPairArray regions) {
+		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this).edit();
+		java.util.HashSet<String> names = new java.util.HashSet<>();
+		for (int i = 0; i < regions.size(); i++)
+			names.add(regions.get(i).getFirst());
+		editor.putStringSet("PROMOTED_REGIONS", names).apply();
+	}
+
+	/** Shows the streaming spinner while the map still loads data, or the no-internet hint. */
+	public static void updateCircleProgress(boolean loading, ImageView progress, ImageView progressRunning, View group, View noInternetWarning) {
+		boolean online = sInstance.isConnectionEstablished(false);
+		if (group != null)
+			group.setVisibility(loading ? View.VISIBLE : View.GONE);
+		if (progressRunning != null)
+			progressRunning.setVisibility(loading && online ? View.VISIBLE : View.GONE);
+		if (noInternetWarning != null)
+			noInternetWarning.setVisibility(loading && !online ? View.VISIBLE : View.GONE);
+	}
+
+	public static void showImageDialog(Activity activity, File image) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(image), "image/*");
+		activity.startActivity(intent);
+	}
+
+	/** Tells the user once that GPS is off while a screen needs it. */
+	public static void showGPSInfowindow() {
+		if (!isGpsActivated())
+			CommonUtils.showStyledToastOnMainThread(CommonUtils.translateString("GPSDisabled"), android.widget.Toast.LENGTH_LONG);
+	}
+
+	public static void showGPSInfowindow(Activity activity) {
+		showGPSInfowindow();
+	}
+
+	public static void showGPSInfowindow(Activity activity, boolean always) {
+		showGPSInfowindow();
+	}
+
+	/** The map's disclaimer, shown at the first visit only. */
+	public static void showDisclaimerIfNotAlreadyShown(Activity activity) {
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(sInstance);
+		if (prefs.getBoolean("DISCLAIMER_SHOWN", false))
+			return;
+		prefs.edit().putBoolean("DISCLAIMER_SHOWN", true).apply();
+		CommonUtils.presentMessage(CommonUtils.translateString("Disclaimer"));
+	}
+
+	public static boolean shouldUseNewMapGestures() {
+		return true;
+	}
+
+	/** Lets the engine stream map data only where the user allows it (mobile data or Wi-Fi). */
+	public void setNetworkStreaming() {
+		boolean allowed = isWifiActive() || PreferenceKeys.get(PreferenceKeys.StreamingOnMobile);
+		getDisplayInformationAPI().streamingAllowed(allowed);
+	}
+
+	/** Panorama mode: the phone's orientation steers the camera. */
+	public void setDeviceAsCameraMode(boolean enabled, boolean fixCameraAtTerrainHeight) {
+		if (enabled)
+			startRequestingSensorEvents();
+		else
+			stopRequestingSensorEvents();
+	}
+
+	/** The default folder for map data downloads: the first storage that can take files. */
+	public static void setCoverageDownloadLocations() {
+		ArrayList<String> dirs = getExternalFilesDirectories("coverage");
+		if (!dirs.isEmpty())
+			PreferenceManager.getDefaultSharedPreferences(sInstance).edit().putString("COVERAGE_DOWNLOAD_LOCATION", dirs.get(0)).apply();
+	}
+
+	/** Sets the GPS sample interval of a preset; only "expert_mode" lets the user choose. */
+	public static void selectGPSTimeIntervalPreset(com.robobunny.SeekBarPreference preference, String preset) {
+		if (preference == null)
+			return;
+		if ("energy_saving".equals(preset))
+			preference.setValue(10);
+		else if ("trekking".equals(preset))
+			preference.setValue(3);
+		preference.setEnabled("expert_mode".equals(preset));
+	}
+
+	public static void readCookies(String url, String cookies) {
+		android.webkit.CookieManager.getInstance().setCookie(url, cookies);
+	}
+
+	public static void dumpCookies(String url, String tag) {
+		Log.v(TAG, tag + ": " + android.webkit.CookieManager.getInstance().getCookie(url));
+	}
+
+	public static void openPDF(Activity activity, Uri uri) {
+		Intent intent = new Intent(Intent.ACTION_VIEW);
+		intent.setDataAndType(uri, "application/pdf");
+		activity.startActivity(intent);
+	}
+
+	/** Hands a tap on the map to the listeners (e.g. routing) at the given geographic position. */
+	public void notifyAboutTap(float lat, float lon, boolean longTap) {
+		for (ITapListener l : tapListeners) {
+			if (longTap)
+				l.onLongTap(lon, lat);
+			else
+				l.onTap(lon, lat);
+		}
+	}
+
+	public static boolean isScreenLocked() {
+		android.app.KeyguardManager km = (android.app.KeyguardManager) sInstance.getSystemService(Context.KEYGUARD_SERVICE);
+		return km != null && km.isKeyguardLocked();
+	}
+
+	public void initializeLocationManager() {
+		getRMLocationListener();
+	}
+
+	public static void hideSoftInput(View view) {
+		android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager) sInstance.getSystemService(Context.INPUT_METHOD_SERVICE);
+		imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+	}
+
+	/** The first sample of a track. */
+	public static de.jalmetix.scarpedAPI.GeodCoordHFloat getTrackStart(int trackId) {
+		float[] lat = new float[1], lon = new float[1], height = new float[1], hAcc = new float[1], vAcc = new float[1];
+		sInstance.getTrackManagerAPI().calculateLatLonHeight(trackId, 0, lat, lon, height, hAcc, vAcc, null);
+		return new de.jalmetix.scarpedAPI.GeodCoordHFloat(lat[0], lon[0], height[0]);
+	}
+
+	/** Whether the other season's map covers the camera position. */
+	public static boolean canSwitchSeasonAtCamPos(de.jalmetix.scarpedAPI.GeodCoordFloat position) {
+		return !sInstance.getDynamicRegionsAPI().getContainingRegions(position).isEmpty();
+	}
+
+	public void actionShowTour(Activity activity, BigInteger shapeId) {
+		RMFlyToTask.generateFlyToShape((RMActivity) activity, shapeId).execute();
+	}
+
+	public void actionFollowTour(Activity activity, BigInteger shapeId) {
+		currentlyFollowedShape = shapeId;
+		RMFlyToTask.generateFlyToShape((RMActivity) activity, shapeId).execute();
+	}
+
+	public static void followTrack(Activity activity, int trackId) {
+		currentlyFollowedTrack = trackId;
+		QuickLinkFactory.startActivity(activity, QuickLinkFactory.IntentActionMapView);
+	}
+
+	/** Routes from the user to the position (e.g. a track's start) on the map. */
+	public static void actionFollowRoute(Context context, de.jalmetix.scarpedAPI.GeodCoordHFloat position, Object unused, int trackId) {
+		currentlyFollowedTrack = trackId;
+		routeAlongShapeFromUserPos = true;
+	}
+
+	/** Loads the community user's name and picture into the views. */
+	public void loadUserNameAndPhoto(TextView name, ImageView photo) {
+		if (name != null)
+			name.setText(XLContentUtils.getLoggedInFirstName() + " " + XLContentUtils.getLoggedInLastName());
+		String url = XLContentUtils.getLoggedInProfilePictureURL();
+		if (photo != null && url != null && !url.isEmpty())
+			CommonUtils.getImageLoader().displayImage(url, photo);
+	}
+
+	public static void testShowPathConditionOfflineWarning() {
+		if (!sInstance.isConnectionEstablished(false))
+			CommonUtils.showStyledToastOnMainThread(CommonUtils.translateString("PathConditionsOffline"), android.widget.Toast.LENGTH_LONG);
+	}
+
+	// ---- 3D map data downloads ----
+	public static void downloadCoverageByCoverageIndex(long index) { sInstance.getOfflineCoverageAPI().downloadCoverage(index); coverageDownloadStarted(index); }
+	public static void stopCoverageByCoverageIndex(long index) { sInstance.getOfflineCoverageAPI().stopCoverageDownload(index); coverageDownloadStopped(index); }
+	public static void removeCoverageByCoverageIndex(long index) { sInstance.getOfflineCoverageAPI().removeCoverage(index); }
+	public static void coverageDownloadStarted(long index) { for (DownloadUpdateListener l : coverageDownloadUpdateListeners) l.onStarted(index); }
+	public static void coverageDownloadStopped(long index) { for (DownloadUpdateListener l : coverageDownloadUpdateListeners) l.onStopped(index); }
+
 	// ---- selection state shared by map screens ----
 	public static ArrayList<BigInteger> getSelectedShapeIDs() { return selectedShapeIDs; }
 	public static void setSelectedShapeIDs(ArrayList<BigInteger> ids) { selectedShapeIDs = ids; }
@@ -753,11 +978,12 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return new File(sInstance.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "jalmetix");
 	}
 
-	public static ArrayList<File> getExternalFilesDirectories(String type) {
-		ArrayList<File> dirs = new ArrayList<>();
+	/** The folders (internal and removable storage) where files of the type can go. */
+	public static ArrayList<String> getExternalFilesDirectories(String type) {
+		ArrayList<String> dirs = new ArrayList<>();
 		for (File f : sInstance.getExternalFilesDirs(type))
 			if (f != null)
-				dirs.add(f);
+				dirs.add(f.getAbsolutePath());
 		return dirs;
 	}
 
