@@ -70,7 +70,6 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	}
 
 	private static WeakReference<RMActivity> sForegroundActivity = new WeakReference<>(null);
-	private static int sVisibleActivities = 0;
 	/** When a view was last asked to reset (set by QuickLinkFactory). */
 	public static Date resetViewRequestTS = new Date();
 
@@ -90,6 +89,16 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	protected boolean allowShowingPromptDialogs = true;
 	protected boolean forceAllowRotation = false;
 	protected boolean forceNotOverLockScreen = false;
+	/** Toolbar action items and menu entries that the screens fill in. */
+	protected ViewGroup mGrpActionItems;
+	protected int mActionItemViewRes;
+	protected MenuItem mMenuItemUserPos;
+	protected MenuItem mMenuItemSort;
+	protected MenuItem MenuItemLoggedIn;
+	protected android.widget.ImageView mIvButtonSync;
+	protected View mVBorderLeft;
+	protected View mVBorderRight;
+	protected boolean mAllowTips = true;
 	private boolean locked = false;
 	private int openDialogs = 0;
 
@@ -98,7 +107,7 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	}
 
 	public static boolean isAppVisible() {
-		return sVisibleActivities > 0;
+		return ScarpedApp.getInstance().isVisible();
 	}
 
 	public static boolean isActivityFinishing() {
@@ -172,13 +181,13 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	protected void onResume() {
 		super.onResume();
 		sForegroundActivity = new WeakReference<>(this);
-		sVisibleActivities++;
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
-		sVisibleActivities = Math.max(0, sVisibleActivities - 1);
+		if (sForegroundActivity.get() == this)
+			sForegroundActivity = new WeakReference<>(null);
 	}
 
 	@Override

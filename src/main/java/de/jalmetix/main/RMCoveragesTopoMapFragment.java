@@ -25,7 +25,7 @@ import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
 import de.jalmetix.scarpedAPI.GeodCoordArray;
 import de.jalmetix.scarpedAPI.GeodCoordFloat;
 import de.jalmetix.scarpedAPI.Vector2iArray;
-import de.jalmetix.utils.Builder;
+import de.jalmetix.utils.AlertDialog.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.DividerItemDecoratorOnlyBetweenItems;
 import de.jalmetix.utils.RMTopoManager;

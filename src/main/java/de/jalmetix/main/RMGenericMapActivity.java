@@ -64,6 +64,13 @@ import java.util.HashSet;
 import java.util.Set;
 
 public abstract class RMGenericMapActivity extends RMActivity implements IShapeSearchActivity, ICallbackFollowUserPos, IBerchtesgadenServerRequestsCallback, ITrackChangeCallback{
+    protected IRoutingOverlay mRoutingOverlay;
+    protected View mActionItemShareScreenshot;
+    protected View mActionItemSearch;
+    protected View mActionItemMapPOIs;
+    protected View mActionItemMapsSubMenu;
+    /** The toolbar's background outside the routing picker. */
+    protected static android.graphics.drawable.Drawable sToolbarBackground;
 
     protected static String GL_MAP = "GL_MAP";
     protected static String TOPO_MAP = "TOPO_MAP";

@@ -1750,31 +1750,7 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 		// and the UI is updated on the main thread. Taps that hit no terrain are ignored.
 		if (isInInputCoordinatesMode())
 		{
-			ScarpedApp.runOnGLView(new Runnable()
-			{
-				@Override public void run()
-				{
-					final TerrainCoordinates terrainCoordinates = mScarpedRendererAPI.getTerrainCoordinates(x, y);
-					CommonUtils.runOnMainThread(new Runnable() {
-						@Override public void run()
-						{
-							if (terrainCoordinates.isValid()) {
-								GeodCoordDouble geodCoord = terrainCoordinates.getGeodCoord();
-								mInputCoordinates = geodCoord;
-
-								Utils.setTextWithNullCheck(mTvCoordinatesInputCoords, Utils.toLatLngString(geodCoord));
-
-								Utils.setVisibilityWithNullCheck(mTvCoordinatesInputCoords, View.VISIBLE);
-								Utils.setVisibilityWithNullCheck(mBtnCoordinatesInputConfirm, View.VISIBLE);
-
-								// The marker uses TempMarkerId, which is removed again on confirm
-								// and in onStop.
-								ScarpedApp.getInstance().createShapeIcon(TempMarkerId, null, (float)geodCoord.getLon(), (float)geodCoord.getLat(), "icon_pin_poi_misc.png", "", "", "", "", 10000, 20, 0, 800000, 0, new Vector4f());
-							}
-						}
-					});
-				}
-			});
+			ScarpedApp.runOnGLView(new RMMapViewTapRunnable(this, x, y));
 		}
 		else
 		{
@@ -1786,6 +1762,33 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 				});
 			}
 		}
+	}
+
+	/** On the GL thread: samples the terrain at the tapped pixel, then picks it on the main thread. */
+	public void _lambda$onTap$2$de_jalmetix_main_RMMapView(int x, int y) {
+		final TerrainCoordinates terrainCoordinates = mScarpedRendererAPI.getTerrainCoordinates(x, y);
+		CommonUtils.runOnMainThread(new RMMapViewTerrainTapRunnable(this, terrainCoordinates));
+	}
+
+	/** On the main thread: takes a tapped terrain point as the input coordinates. */
+	public void _lambda$onTap$1$de_jalmetix_main_RMMapView(TerrainCoordinates terrainCoordinates) {
+		if (terrainCoordinates.isValid()) {
+			GeodCoordDouble geodCoord = terrainCoordinates.getGeodCoord();
+			mInputCoordinates = geodCoord;
+
+			Utils.setTextWithNullCheck(mTvCoordinatesInputCoords, Utils.toLatLngString(geodCoord));
+
+			Utils.setVisibilityWithNullCheck(mTvCoordinatesInputCoords, View.VISIBLE);
+			Utils.setVisibilityWithNullCheck(mBtnCoordinatesInputConfirm, View.VISIBLE);
+
+			// The marker uses TempMarkerId, which is removed again on confirm
+			// and in onStop.
+			ScarpedApp.getInstance().createShapeIcon(TempMarkerId, null, (float)geodCoord.getLon(), (float)geodCoord.getLat(), "icon_pin_poi_misc.png", "", "", "", "", 10000, 20, 0, 800000, 0, new Vector4f());
+		}
+	}
+
+	public void _lambda$updatePanoramaPositionSelectionMode$0$de_jalmetix_main_RMMapView(View v) {
+		startPanoramaMode(false);
 	}
 
 	// register for the long click to show the clicked position
@@ -1866,12 +1869,7 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 		if(mBtnPanoramaPositionSelectionMode != null)
 		{
 			mBtnPanoramaPositionSelectionMode.setVisibility(show ? View.VISIBLE : View.GONE);
-			mBtnPanoramaPositionSelectionMode.setOnClickListener(new View.OnClickListener() {
-				@Override
-				public void onClick(View v) {
-					startPanoramaMode(false);
-				}
-			});
+			mBtnPanoramaPositionSelectionMode.setOnClickListener(new RMMapViewPanoramaModeClickListener(this));
 		}
 	}
 

@@ -33,7 +33,7 @@ import de.jalmetix.scarpedAPI.OfflineCoverageAPI;
 import de.jalmetix.scarpedAPI.OfflineCoverageAPI.CoverageStatus;
 import de.jalmetix.scarpedAPI.OfflineCoverageDownloadCallback;
 import de.jalmetix.scarpedAPI.UIntArray;
-import de.jalmetix.utils.Builder;
+import de.jalmetix.utils.AlertDialog.Builder;
 import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.Config;
 import de.jalmetix.utils.CoverageAdapterSingleRow;
@@ -575,6 +575,18 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
             @Override
             public void onClickPositiveButton() {
                 // Accepting re-downloads every coverage in the list, not just the dead ones.
+                startUpdate(coverageIndices);
+                offlineMapsFragment.updateUI();
+                offlineMapsFragment.updateCoverageListRows(coverageIndices);
+            }
+        });
+    }
+
+    public static void updateCoverage(final ArrayList<Long> coverageIndices,
+                                      final RMOfflineMapsFragment offlineMapsFragment) {
+        verifyCoverageUpdate(coverageIndices, offlineMapsFragment, new IDialogClick() {
+            @Override
+            public void onClickPositiveButton() {
                 startUpdate(coverageIndices);
                 offlineMapsFragment.updateUI();
                 offlineMapsFragment.updateCoverageListRows(coverageIndices);

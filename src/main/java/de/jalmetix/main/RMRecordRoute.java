@@ -175,7 +175,7 @@ public class RMRecordRoute extends RMActivity {
         // written when no such track exists.
         if (etName != null) {
             String trackName = etName.getText().toString();
-            RMTrackingService.getCurrentTrackingTrackId();
+            int mTrackId = RMTrackingService.getCurrentTrackingTrackId();
             RMTrackLog track = Utils.getTrack(mTrackId);
             if (track != null) {
                 track.setName(trackName);

@@ -1,5 +1,6 @@
 package de.jalmetix.main;
 
+import java.math.BigInteger;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -371,7 +372,7 @@ public class RMResultList extends RMFragment {
 			for(long iterator=0; iterator < mResIds.size(); iterator++) {
 				// A cancelled task returns the count loaded so far, e.g. 3 of 10.
 				if(isCancelled()) return iterator;
-				long shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = mResIds.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				publishProgress(new RMBaseObject(shapeObject));
 			}
@@ -441,7 +442,7 @@ public class RMResultList extends RMFragment {
 			}
 			for(long iterator=0; iterator < mResIds.size(); iterator++) {
 				if(isCancelled()) return iterator;
-				long shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = mResIds.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				publishProgress(new TourData(shapeObject, adapterPosition, adapterAltitude));
 			}
@@ -484,7 +485,7 @@ public class RMResultList extends RMFragment {
 			
 			// This loop has no cancellation check and always runs over all results.
 			for(long iterator=0; iterator < mResIds.size(); iterator++) {
-				long shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = mResIds.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				String alphabetdisplay = "";
 				String regionName = shapeObject.getAttributeValue("region");
@@ -528,7 +529,7 @@ public class RMResultList extends RMFragment {
 		protected Long doInBackground(Object... params) {
 			for(long iterator=0; iterator < mResIds.size(); iterator++) {
 				if(isCancelled()) return iterator;
-				long shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = mResIds.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				// Attribute values are passed in the order the AccommodationData constructor
 				// expects; reordering them swaps fields.

@@ -105,6 +105,7 @@ public class RMTopoMap extends RMGenericMapActivity implements ITopoMapViewForTo
 		UserPositionsUpdateListener, ITrackChangeCallback, XLContentUtils.ISyncTracksProgressCallback,
 		IMapEventsCallback, IShapeSearchActivity, IShapeLayerStateCallback, IRoutingCallback, ITakeScreenshot,
 		IConnectionChangeListener {
+	private View mActionItemFollowUserPos;
 
 	protected static final String TAG = "OSM";
 

@@ -243,7 +243,7 @@ public class RMTrackDetails extends RMActivity implements View.OnClickListener, 
 
 		tabspec = mTabHost.newTabSpec(CommonUtils.translateString("track_chart")).setIndicator(
 				Utils.createTabView(CommonUtils.translateString("track_chart")));
-		mTabHost.addTab(tabspec, RMTrackDetailsChart.class, null);
+		mTabHost.addTab(tabspec, RMTrackDetailsChartV3.class, null);
 	}
 
 	@Override

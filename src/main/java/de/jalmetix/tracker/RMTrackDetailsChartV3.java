@@ -311,7 +311,7 @@ public class RMTrackDetailsChartV3 extends RMFragment  implements Observer, ITra
 
 	private void moveLeftLimit(MotionEvent event) {
 		float distance = getXInChartCoordinates(event) + fingerOffset;
-		int iNewIndex = Utils.closestIndex(distanceSeries, distance);
+		int iNewIndex = Utils.closestIndex(distanceSeries, (double) distance);
 		// The left limit must stay strictly before the right one, so at least two samples are
 		// always selected.
 		if (iNewIndex >= selectionEndIndex)
@@ -325,7 +325,7 @@ public class RMTrackDetailsChartV3 extends RMFragment  implements Observer, ITra
 
 	private void moveRightLimit(MotionEvent event) {
 		float distance = getXInChartCoordinates(event) + fingerOffset;
-		int iNewIndex = Utils.closestIndex(distanceSeries, distance);
+		int iNewIndex = Utils.closestIndex(distanceSeries, (double) distance);
 		// Mirror of moveLeftLimit: the right limit must stay strictly after the left one.
 		if (iNewIndex <= selectionBeginIndex)
 			return;

@@ -100,6 +100,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
    */
   public final static Observable TRACK_CHANGED = new TrackObservable();
   private RMTrackLog mTrack;
+  private int mTrackId = TrackManagerAPI.getInvalidTrackId();
   private boolean mTrackingMode = false;
   private ViewGroup mVgButtonsMenu;
   private View mVGButtonsTracking;
@@ -199,13 +200,13 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
   private void actionShowEditDialog() {
     Builder builder = new Builder(RMTrackDetailsV2.this);
     builder.setMessage(translateString("Edit"));
-    builder.setPositiveButton(translateString("Rename"), this::onRenameClicked);
-    builder.setNegativeButton(translateString("Delete"), this::onDeleteClicked);
+    builder.setPositiveButton(translateString("Rename"), new EditDialogClickListener0(this));
+    builder.setNegativeButton(translateString("Delete"), new EditDialogClickListener1(this));
 
     // Routing edit is offered only for an existing track with at least one waypoint.
     if (trackManagerAPI.trackExists(mTrackId) &&
         trackManagerAPI.getWaypoints(mTrackId).size() > 0) {
-      builder.setNeutralButton(translateString("routing_edit"), this::onRoutingEditClicked);
+      builder.setNeutralButton(translateString("routing_edit"), new EditDialogClickListener2(this));
     }
     builder.show();
   }
@@ -218,18 +219,18 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
 
     final AlertDialog dialog = builder.show();
     Utils.setOnClickListenerWithNullCheck(view.findViewById(R.id.ivCloseWindow),
-                                          e -> dismissOnClick(dialog, e));
+                                          new ShareDialogClickListener3(dialog));
     View v = view.findViewById(R.id.btnShareWithFriend);
-    if (v != null) v.setOnClickListener(e -> onShareWithFriendClicked(dialog, e));
+    if (v != null) v.setOnClickListener(new ShareDialogClickListener4(this, dialog));
 
     v = view.findViewById(R.id.btnUploadToKomoot);
-    if (v != null) v.setOnClickListener(e -> onUploadKomootClicked(dialog, e));
+    if (v != null) v.setOnClickListener(new ShareDialogClickListener5(this, dialog));
 
     v = view.findViewById(R.id.btnShareScreenshot);
-    if (v != null) v.setOnClickListener(e -> onShareScreenshotClicked(dialog, e));
+    if (v != null) v.setOnClickListener(new ShareDialogClickListener6(this, dialog));
 
     v = view.findViewById(R.id.btnGPXExport);
-    if (v != null) v.setOnClickListener(e -> onExportGpxClicked(dialog, e));
+    if (v != null) v.setOnClickListener(new ShareDialogClickListener7(this, dialog));
     // The convert option is made visible only for shared tracks; for other tracks its group keeps
     // the visibility set in the layout.
     View vg = view.findViewById(R.id.grpConvertSharedToOwnTrack);
@@ -239,7 +240,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
       Utils.setVisibilityWithNullCheck(vg, View.VISIBLE);
       if (tvBt != null) {
         tvBt.setText(Html.fromHtml(translateString("btn_track_copy_shared_to_own")));
-        tvBt.setOnClickListener(e -> onConvertToOwnTrackClicked(dialog, e));
+        tvBt.setOnClickListener(new ShareDialogClickListener9(this, dialog));
       }
     }
   }
@@ -1271,10 +1272,22 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
         String convertToOwnTrackConfirmMessage = translateString("track_copy_shared_to_own_question");
         builder.setMessage(convertToOwnTrackConfirmMessage);
         builder.setPositiveButton(translateString("okLabel"), 
-                (a,s)->onConvertToOwnTrackConfirmed(dialog, a, s));
+                new ShareDialogClickListener8(this, dialog));
         builder.setNegativeButton(translateString("Cancel"), null);
         builder.show();
     }
+
+    /** Entry points of the Edit/ShareDialogClickListener classes, one per dialog button. */
+    void onEditDialogClick0(DialogInterface dialog, int which) { onRenameClicked(dialog, which); }
+    void onEditDialogClick1(DialogInterface dialog, int which) { onDeleteClicked(dialog, which); }
+    void onEditDialogClick2(DialogInterface dialog, int which) { onRoutingEditClicked(dialog, which); }
+    static void onShareDialogClick3(AlertDialog dialog, View view) { dismissOnClick(dialog, view); }
+    void onShareDialogClick4(AlertDialog dialog, View view) { onShareWithFriendClicked(dialog, view); }
+    void onShareDialogClick5(AlertDialog dialog, View view) { onUploadKomootClicked(dialog, view); }
+    void onShareDialogClick6(AlertDialog dialog, View view) { onShareScreenshotClicked(dialog, view); }
+    void onShareDialogClick7(AlertDialog dialog, View view) { onExportGpxClicked(dialog, view); }
+    void onShareDialogClick8(AlertDialog dialog, DialogInterface arg, int ind) { onConvertToOwnTrackConfirmed(dialog, arg, ind); }
+    void onShareDialogClick9(AlertDialog dialog, View view) { onConvertToOwnTrackClicked(dialog, view); }
 
   /**
    * Coming from the map, finishing returns there. Otherwise the map is opened flown to the track,

@@ -148,6 +148,10 @@ public class RMTrackingService extends Service
 		}
 	}
 
+	// Route a screen's listener to the running service; ignored (false) when no service runs.
+	public static boolean registerTrackingListener(TrackingListener l) { return INSTANCE != null && INSTANCE.registerForUpdates(l); }
+	public static boolean unregisterTrackingListener(TrackingListener l) { return INSTANCE != null && INSTANCE.unregisterForUpdates(l); }
+
 	// Updates GUI if the service is running
 	public static void triggerUpdateListener() {
 		if (INSTANCE != null)

@@ -166,7 +166,10 @@ public final class CommonUtils {
                 return value;
             }
         }
-        return key;
+        // Without an engine translation the app's own string resource of that name, if any.
+        Context context = ScarpedApp.getContext();
+        int resId = context == null ? 0 : context.getResources().getIdentifier(key, "string", context.getPackageName());
+        return resId != 0 ? context.getString(resId) : key;
     }
 
     /**

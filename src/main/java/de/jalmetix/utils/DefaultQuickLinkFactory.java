@@ -141,22 +141,6 @@ public class DefaultQuickLinkFactory {
 	}
 	
 	/**
-	 * Drawer items of features this build does not have stay hidden.
-	 */
-	public boolean getDrawerMenuItemDesiredVisibility(SimpleImageTextAdapter.Item item) {
-		String action = item.object instanceof QuickLinkFactory.Action ? ((QuickLinkFactory.Action) item.object).intentAction : String.valueOf(item.object);
-		if (action.equals(QuickLinkFactory.IntentActionTracking))
-			return Config.ENABLED_TRACKING;
-		if (action.equals(QuickLinkFactory.IntentActionTrackManager))
-			return Config.ENABLED_TRACKMANAGER;
-		if (action.equals(QuickLinkFactory.IntentActionOSM))
-			return Config.ENABLED_OSM;
-		if (action.equals(QuickLinkFactory.IntentActionCommunity))
-			return Config.ENABLED_COMMUNITY;
-		return true;
-	}
-
-	/**
 	 * Only RMActivity can start tracking. Any other activity type is ignored.
 	 */
 	public void actionStartTracking(Activity callingActivity) {
@@ -198,7 +182,7 @@ public class DefaultQuickLinkFactory {
 		
 		// Outside the winter style the avalanche link is hidden.
 		if (ScarpedApp.currentStyleIsWinter() != true) {
-			if (QuickLinkFactory.IntentActionAvalanche.equals( ((QuickLinkFactory.Action)item.object).getIntentAction() ))
+			if (item.object instanceof QuickLinkFactory.Action && QuickLinkFactory.IntentActionAvalanche.equals( ((QuickLinkFactory.Action)item.object).getIntentAction() ))
 				return false;
 		}
 		

@@ -79,7 +79,7 @@ class MapRegionSelectionRegionBalloon(private val mTopoMapActivity: RMTopoMap, p
 
             // The callback acts only if the requested region actually became active; otherwise the
             // balloon just stays hidden.
-            mTopoMapActivity.selectRegion(id, true, false, TaskCompletionDelegate { _ ->
+            mTopoMapActivity.selectRegion(id, true, false, TaskCompletionDelegate<Void> { _ ->
                 if (dynamicRegionsAPI.activeRegion == id) {
 
                     // Check if we need to go back to previous activity or start map regularly

@@ -63,6 +63,7 @@ public class RMBillingManager implements PurchasesUpdatedListener, BillingClient
 
     /** null until Play has answered the product query. */
     private volatile List<ProductDetails> oneTimeProducts = null;
+    private volatile List<ProductDetails> subscriptionProducts = null;
     private volatile List<Purchase> oneTimePurchases = Collections.emptyList();
     private boolean connecting = false;
     private long reconnectDelayMillis = RECONNECT_DELAY_MIN_MILLIS;
@@ -128,11 +129,16 @@ public class RMBillingManager implements PurchasesUpdatedListener, BillingClient
     }
 
     private void queryProducts() {
+        queryProducts(BillingClient.ProductType.INAPP);
+        queryProducts(BillingClient.ProductType.SUBS);
+    }
+
+    private void queryProducts(final String productType) {
         List<QueryProductDetailsParams.Product> products = new ArrayList<QueryProductDetailsParams.Product>();
         for (String productId : ONE_TIME_PRODUCT_IDS) {
             products.add(QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
-                    .setProductType(BillingClient.ProductType.INAPP)
+                    .setProductType(productType)
                     .build());
         }
         billingClient.queryProductDetailsAsync(QueryProductDetailsParams.newBuilder().setProductList(products).build(),
@@ -143,7 +149,11 @@ public class RMBillingManager implements PurchasesUpdatedListener, BillingClient
                             Log.i(TAG, "products not loaded: " + billingResult.getResponseCode());
                             return;
                         }
-                        oneTimeProducts = Collections.unmodifiableList(new ArrayList<ProductDetails>(productDetails));
+                        List<ProductDetails> loaded = Collections.unmodifiableList(new ArrayList<ProductDetails>(productDetails));
+                        if (productType.equals(BillingClient.ProductType.SUBS))
+                            subscriptionProducts = loaded;
+                        else
+                            oneTimeProducts = loaded;
                         notifyListeners();
                     }
                 });
@@ -229,6 +239,11 @@ public class RMBillingManager implements PurchasesUpdatedListener, BillingClient
     }
 
     /** The one-time products from Play; null as long as Play has not answered. */
+    /** The subscriptions Play offers; null until Play has answered. */
+    public List<ProductDetails> getSubscriptionProducts() {
+        return subscriptionProducts;
+    }
+
     public List<ProductDetails> getOneTimeProducts() {
         return oneTimeProducts;
     }

@@ -19,6 +19,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
@@ -167,6 +168,15 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		PreferenceKeys.initialize(this);
 		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 		RMNetworkReceiver.setContext(this);
+		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+			@Override public void onActivityResumed(Activity activity) { resumedActivities++; }
+			@Override public void onActivityPaused(Activity activity) { resumedActivities--; }
+			@Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) { }
+			@Override public void onActivityStarted(Activity activity) { }
+			@Override public void onActivityStopped(Activity activity) { }
+			@Override public void onActivitySaveInstanceState(Activity activity, Bundle outState) { }
+			@Override public void onActivityDestroyed(Activity activity) { }
+		});
 		scarpedApp = new ScarpedApplication();
 		startEngine();
 	}
@@ -203,6 +213,13 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 			RMTopoManager.Companion.setup(this, scarpedApp);
 			initCompleted = true;
 		}
+	}
+
+	private int resumedActivities = 0;
+
+	/** True while one of the app's screens is in front. */
+	public boolean isVisible() {
+		return resumedActivities > 0;
 	}
 
 	public boolean initCompleted() {
@@ -421,11 +438,24 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return false;
 	}
 
-	/** Checks that the app's data folder has room; tells the callback to start when it has. */
-	public static boolean testFreeDiskSpace(Activity activity, OnStartupCallback callback) {
-		File dir = activity.getFilesDir();
-		StatFs stat = new StatFs(dir.getAbsolutePath());
-		return stat.getAvailableBytes() > 0;
+	/** Below this much free space the user is warned before the map data is loaded. */
+	private static final long MIN_FREE_DISK_SPACE = 100L * 1024 * 1024;
+
+	/**
+	 * True when the app's data folder has room. Otherwise the user is warned, and the start goes
+	 * on (callback.onStartup) once the warning is closed.
+	 */
+	public static boolean testFreeDiskSpace(Activity activity, final OnStartupCallback callback) {
+		StatFs stat = new StatFs(activity.getFilesDir().getAbsolutePath());
+		if (stat.getAvailableBytes() >= MIN_FREE_DISK_SPACE)
+			return true;
+		CommonUtils.presentMessage(CommonUtils.translateString("LowDiskSpace"), true, new de.jalmetix.interfaces.IOperationDone() {
+			@Override
+			public void operationDone() {
+				callback.onStartup();
+			}
+		});
+		return false;
 	}
 
 	public Location getLastKnownLocation() {
@@ -741,7 +771,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 				.setPositiveButton(CommonUtils.translateString("Yes"), new android.content.DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(android.content.DialogInterface dialog, int which) {
-						getTrackManagerAPI().removeTrack(trackId);
+						getTrackManagerAPI().deleteTrack(trackId);
 						if (done != null)
 							done.operationDone();
 					}
@@ -883,6 +913,11 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return !sInstance.getDynamicRegionsAPI().getContainingRegions(position).isEmpty();
 	}
 
+	/** Moves the topo map to the user's position. */
+	public void actionFlyToUser(Activity activity) {
+		RMTopoManager.Companion.getInstance().flyToUser();
+	}
+
 	public void actionShowTour(Activity activity, BigInteger shapeId) {
 		RMFlyToTask.generateFlyToShape((RMActivity) activity, shapeId).execute();
 	}
@@ -946,14 +981,50 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	}
 
 	// ---- splash ----
-	/** Shows the session's background picture from the persistents in the splash's image views. */
+	/**
+	 * Shows the session's background picture (summer or winter, from the persistents) in the
+	 * splash's image views: into the switcher when there is one, else into the background with
+	 * the overlay on top. The views are changed on the main thread.
+	 */
 	public static void loadSplashImageForSession(final ImageView background, final ImageView overlay, final ImageSwitcher switcher,
 			final TextView title, final TextView text) {
 		String path = sInstance.getPersistentsPath() + "/images/splash_" + (currentStyleIsWinter() ? "winter" : "summer") + ".jpg";
-		if (new File(path).exists())
+		boolean exists = new File(path).exists();
+		Handler main = new Handler(Looper.getMainLooper());
+		if (switcher != null) {
+			main.post(exists ? new ScarpedApp$$ExternalSyntheticLambda0(CommonUtils.getImageLoader(), "file://" + path, switcher, title, text)
+					: new ScarpedApp$$ExternalSyntheticLambda2(switcher, background.getDrawable(), title, text));
+			return;
+		}
+		if (exists)
 			CommonUtils.getImageLoader().displayImage("file://" + path, background);
 		if (overlay != null)
-			overlay.setVisibility(View.VISIBLE);
+			main.post(exists ? new ScarpedApp$$ExternalSyntheticLambda1(background, overlay, null, title, text)
+					: new ScarpedApp$$ExternalSyntheticLambda3(background, overlay, null, title, text));
+	}
+
+	public static void _lambda$loadSplashImageForSession$0(ImageSwitcher switcher, android.graphics.drawable.Drawable drawable, TextView title, TextView text) {
+		switcher.setImageDrawable(drawable);
+		if (title != null && text != null)
+			loadSeasonLabelsForSession(title, text);
+	}
+
+	public static void _lambda$loadSplashImageForSession$1(com.nostra13.universalimageloader.core.ImageLoader loader, String uri, ImageSwitcher switcher, TextView title, TextView text) {
+		android.graphics.Bitmap bitmap = loader.loadImageSync(uri);
+		if (bitmap != null)
+			switcher.setImageDrawable(new android.graphics.drawable.BitmapDrawable(sInstance.getResources(), bitmap));
+		if (title != null && text != null)
+			loadSeasonLabelsForSession(title, text);
+	}
+
+	/** No session picture: only the background shows. */
+	public static void _lambda$loadSplashImageForSession$2(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
+		overlay.setVisibility(View.GONE);
+	}
+
+	/** The session picture is in the background: the overlay shows on top of it. */
+	public static void _lambda$loadSplashImageForSession$3(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
+		overlay.setVisibility(View.VISIBLE);
 	}
 
 	public static void loadSeasonLabelsForSession(TextView title, TextView text) {

@@ -1,11 +1,12 @@
 package de.jalmetix.utils;
 
-import android.os.AsyncTask;
-
 /**
- * Told when a background task (for example ScarpedApp.ActivateRegionTask) has finished; the task
- * itself is passed so the receiver can read its result.
+ * The completion callback handed to background tasks (see TaskCompletionCallback).
+ * <p>
+ * Kotlin callers write {@code TaskCompletionDelegate<Void> { task -> ... }}, so the type has a
+ * type parameter; it is not used. Java callers use the raw type with anonymous classes that
+ * override {@code onTaskCompleted(AsyncTask<?, ?, ?>)}. A raw type loses the generic signatures of
+ * its own members, which is why the method is declared in the non-generic super interface.
  */
-public interface TaskCompletionDelegate {
-    void onTaskCompleted(AsyncTask<?, ?, ?> task);
+public interface TaskCompletionDelegate<Result> extends TaskCompletionCallback {
 }

@@ -1473,6 +1473,12 @@ public class Utils {
         return imagesDir;
     }
 
+    /** An image of the persistents, by name (also written "file:name"), as a URI the image loader reads. */
+    public static String imageFileStringToUri(String image) {
+        String name = image.startsWith("file:") ? image.substring("file:".length()) : image;
+        return "file://" + new java.io.File(imagesDir, name).getPath();
+    }
+
     /**
      * Returns "" when the stored region name has no valid index.
      */
