@@ -1,0 +1,64 @@
+package de.jalmetix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
+
+import de.jalmetix.alpen.MainActivity;
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.utils.DefaultQuickLinkFactory;
+import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
+
+/**
+ * The start of the app as a user sees it: the launcher hands over to the splash screen while the
+ * engine starts, then the first screen opens; from there a quick link opens its screen. The
+ * engine's start-up state lives in statics, so the start runs first.
+ */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+public class AppStartTest {
+    private static Activity launch() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+        return AppRunner.follow(new Intent(ctx, MainActivity.class));
+    }
+
+    @Test
+    public void a_launcherGoesThroughTheSplashToTheDestinationList() throws Exception {
+        Activity first = launch();
+        assertTrue(ScarpedApp.isAPIPostInitializationDone());
+        // outdoor guides, no region chosen yet: the destination list comes first
+        assertEquals(RMDestinationListHostView.class, first.getClass());
+    }
+
+    @Test
+    public void b_entryQuickLinkOpensTheEntryScreen() throws Exception {
+        Activity from = AppRunner.follow(new Intent(RuntimeEnvironment.getApplication(), RMDestinationListHostView.class));
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionEntry);
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        Activity entry = AppRunner.follow(next);
+        assertEquals(EntryActivity.class, entry.getClass());
+        assertNotNull(entry.findViewById(R.id.tvRegionTitle));
+        assertNotNull(entry.findViewById(R.id.btnRegionList));
+    }
+
+    @Test
+    public void c_aLockedFeatureLeadsToThePurchaseScreenWhileNothingIsBought() {
+        Intent intent = new DefaultQuickLinkFactory().generateIntent(QuickLinkFactory.IntentActionTracking, "", "", null);
+        assertEquals(RMPurchase.class.getName(), intent.getComponent().getClassName());
+    }
+}
