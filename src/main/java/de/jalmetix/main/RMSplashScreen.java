@@ -142,8 +142,8 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 	 * @param view the clicked view, may be null
 	 */
 	public void actionStartApp(View view){
-		// First of all check About Update-Dialog
-		if (!waitingForAppUpdateDialog && !waitingForNewsDialog) {
+		// First of all check About Update-Dialog; once started, the polling must not start it again
+		if (!waitingForAppUpdateDialog && !waitingForNewsDialog && !isFinishing()) {
 			// create intent, if not already done...
 			if (onFinishedLoadingIntent == null)
 				createIntent();
