@@ -6,7 +6,7 @@
  *  - Struct fields, std::vector and std::map wrappers keep what is stored in them and give it
  *    back; an object stored in a field or a container is copied, as the C++ value would be.
  *  - Each enum constant getter gives the constant's position in its enum.
- *  - Start-up completes at once: the splash screen API reports SplashFinished, progress 1.0.
+ *  - Start-up completes at once: the splash screen API reports SplashFinished, then progress 1.0.
  *  - An API object handed out by a getter is the same object on every call.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
  *    zero, an invalid index. A director (callback) object is kept and never called.
@@ -2842,10 +2842,10 @@ public class scarpedAPIJNI {
   public static void SlopeSegments_set(long a0, SlopeSegments a1, int a2, long a3, RoutingServerRequests.RouteData.SlopeSegment a4) { list(a0).set(a2, new Ref(copy(a3))); }
   public static void delete_SplashScreenAPI(long a0) { delete(a0); }
   public static boolean SplashScreenAPI_waitForSplashEvent__SWIG_0(long a0, SplashScreenAPI a1, long a2) { return true; }
-  public static int SplashScreenAPI_waitForSplashEvent__SWIG_1(long a0, SplashScreenAPI a1) { return SplashScreenAPI.EventType.SplashFinished.swigValue(); }
+  public static int SplashScreenAPI_waitForSplashEvent__SWIG_1(long a0, SplashScreenAPI a1) { put(a0, "SplashScreenAPI_progress", 1f); return SplashScreenAPI.EventType.SplashFinished.swigValue(); }
   public static String SplashScreenAPI_getLastMessage(long a0, SplashScreenAPI a1) { return ""; }
   public static long SplashScreenAPI_getLastImage(long a0, SplashScreenAPI a1) { return 0; }
-  public static float SplashScreenAPI_getProgress(long a0, SplashScreenAPI a1) { return 1f; }
+  public static float SplashScreenAPI_getProgress(long a0, SplashScreenAPI a1) { return f(get(a0, "SplashScreenAPI_progress", 0f)); }
   public static boolean SplashScreenAPI_executeOpenGLThreadCallback(long a0, SplashScreenAPI a1) { return false; }
   public static String SplashScreenAPI_getParameter(long a0, SplashScreenAPI a1, String a2) { return ""; }
   public static void delete_StatusCallback(long a0) { delete(a0); }
