@@ -7,7 +7,8 @@
  *    back; an object stored in a field or a container is copied, as the C++ value would be.
  *  - Each enum constant getter gives the constant's position in its enum.
  *  - Start-up completes at once: the splash screen API reports SplashFinished, then progress 1.0.
- *  - An API object handed out by a getter is the same object on every call.
+ *  - An API object handed out by a getter (also the server-request objects) is the same object
+ *    on every call.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
  *    zero, an invalid index. A director (callback) object is kept and never called.
  */
@@ -2478,19 +2479,19 @@ public class scarpedAPIJNI {
   public static int ScarpedRendererAPI_getRenderFlags(long a0, ScarpedRendererAPI a1) { return 0; }
   public static void ScarpedRendererAPI_setTerrainBrightnessCorrection(long a0, ScarpedRendererAPI a1, boolean a2) {}
   public static long ServerCommunicationAPI_connectPathConditionUpdateSlot(long a0, ServerCommunicationAPI a1, long a2) { return 0; }
-  public static long ServerCommunicationAPI_createDSServerRequests(long a0, ServerCommunicationAPI a1, String a2) { return 0; }
-  public static long ServerCommunicationAPI_createMSNIServerRequests(long a0, ServerCommunicationAPI a1) { return 0; }
-  public static long ServerCommunicationAPI_createXLContentServerRequests(long a0, ServerCommunicationAPI a1) { return 0; }
+  public static long ServerCommunicationAPI_createDSServerRequests(long a0, ServerCommunicationAPI a1, String a2) { return create(); }
+  public static long ServerCommunicationAPI_createMSNIServerRequests(long a0, ServerCommunicationAPI a1) { return create(); }
+  public static long ServerCommunicationAPI_createXLContentServerRequests(long a0, ServerCommunicationAPI a1) { return create(); }
   public static void delete_ServerCommunicationAPI(long a0) { delete(a0); }
-  public static long ServerCommunicationAPI_getABSServerRequests(long a0, ServerCommunicationAPI a1) { return 0; }
-  public static long ServerCommunicationAPI_getBerchtesgadenServerRequests(long a0, ServerCommunicationAPI a1) { return 0; }
-  public static long ServerCommunicationAPI_getELAAlpinServerRequests(long a0, ServerCommunicationAPI a1, long a2, MessageBrokerClientAPI a3, long a4, TrackManagerAPI a5) { return 0; }
-  public static long ServerCommunicationAPI_getKomootServerRequests(long a0, ServerCommunicationAPI a1, long a2, TrackManagerAPI a3) { return 0; }
+  public static long ServerCommunicationAPI_getABSServerRequests(long a0, ServerCommunicationAPI a1) { return member(a0, "ServerCommunicationAPI_getABSServerRequests"); }
+  public static long ServerCommunicationAPI_getBerchtesgadenServerRequests(long a0, ServerCommunicationAPI a1) { return member(a0, "ServerCommunicationAPI_getBerchtesgadenServerRequests"); }
+  public static long ServerCommunicationAPI_getELAAlpinServerRequests(long a0, ServerCommunicationAPI a1, long a2, MessageBrokerClientAPI a3, long a4, TrackManagerAPI a5) { return member(a0, "ServerCommunicationAPI_getELAAlpinServerRequests"); }
+  public static long ServerCommunicationAPI_getKomootServerRequests(long a0, ServerCommunicationAPI a1, long a2, TrackManagerAPI a3) { return member(a0, "ServerCommunicationAPI_getKomootServerRequests"); }
   public static long ServerCommunicationAPI_getLoginSessionSingleton(long a0, ServerCommunicationAPI a1) { return 0; }
-  public static long ServerCommunicationAPI_getMiscellaneousServerRequests(long a0, ServerCommunicationAPI a1, long a2, TrackManagerAPI a3) { return 0; }
-  public static long ServerCommunicationAPI_getPOISearchServerRequests(long a0, ServerCommunicationAPI a1) { return 0; }
-  public static long ServerCommunicationAPI_getRoutingServerRequests(long a0, ServerCommunicationAPI a1, long a2, ScarpedRendererAPI a3) { return 0; }
-  public static long ServerCommunicationAPI_getSkiAmadeServerRequests(long a0, ServerCommunicationAPI a1, long a2, DynamicRegionsAPI a3, long a4, MessageBrokerClientAPI a5, long a6, TrackManagerAPI a7) { return 0; }
+  public static long ServerCommunicationAPI_getMiscellaneousServerRequests(long a0, ServerCommunicationAPI a1, long a2, TrackManagerAPI a3) { return member(a0, "ServerCommunicationAPI_getMiscellaneousServerRequests"); }
+  public static long ServerCommunicationAPI_getPOISearchServerRequests(long a0, ServerCommunicationAPI a1) { return member(a0, "ServerCommunicationAPI_getPOISearchServerRequests"); }
+  public static long ServerCommunicationAPI_getRoutingServerRequests(long a0, ServerCommunicationAPI a1, long a2, ScarpedRendererAPI a3) { return member(a0, "ServerCommunicationAPI_getRoutingServerRequests"); }
+  public static long ServerCommunicationAPI_getSkiAmadeServerRequests(long a0, ServerCommunicationAPI a1, long a2, DynamicRegionsAPI a3, long a4, MessageBrokerClientAPI a5, long a6, TrackManagerAPI a7) { return member(a0, "ServerCommunicationAPI_getSkiAmadeServerRequests"); }
   public static long new_ServerTrack() { return create(); }
   public static void delete_ServerTrack(long a0) { delete(a0); }
   public static String ServerTrack_comment_get(long a0, ServerTrack a1) { return (String) get(a0, "ServerTrack_comment", ""); }

@@ -385,8 +385,9 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return "winter".equals(regions.getRegionStyle(regions.getActiveRegion()));
 	}
 
+	/** Builds without the 3D map send every map action to the topo map; this one has the 3D map. */
 	public boolean alwaysRedirectToTopoMap() {
-		return !isAnyRegionActive();
+		return false;
 	}
 
 	// ---- device state ----

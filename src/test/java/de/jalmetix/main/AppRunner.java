@@ -52,6 +52,7 @@ public class AppRunner {
         if (!link.isEmpty() && last != null) {
             System.out.println("=== app.link " + link);
             QuickLinkFactory.startActivity(last, link);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(last).getNextStartedActivity();
             if (next != null)
                 follow(next);
