@@ -83,12 +83,13 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 	
 	/**
 	 * Returns false only when loading has finished but RMActivity is not visible or is finishing,
-	 * which tells onPostResume to retry. While progress is below 1.0 it returns true, and the
+	 * which tells onPostResume to retry. Until progress is 1.0 and the post-initialization is done
+	 * it returns true, and the
 	 * loader thread calls onPostResume again after SplashFinished. If a dialog is pending,
 	 * actionStartApp does nothing, and the dialog's button handler calls this method again.
 	 */
 	private boolean checkSplashTermination() {
-		if (mSplashScreen != null && mSplashScreen.getProgress() >= 1.0) {
+		if (mSplashScreen != null && mSplashScreen.getProgress() >= 1.0 && ScarpedApp.isAPIPostInitializationDone()) {
 			if (RMActivity.isAppVisible() && !RMActivity.isActivityFinishing()) {
 				actionStartApp(null);
 			}
