@@ -364,12 +364,30 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return isRegionAvailable(regionIndex) && getDynamicRegionsAPI().isRegionActivateable(regionIndex);
 	}
 
+	/**
+	 * True when the active region is the not purchased region under test (preference RT) and its
+	 * test time (RTT, the end of the test) has passed.
+	 */
 	public static boolean currentRegionIsExpiredTestRegion() {
-		return false;
+		DynamicRegionsAPI regions = sInstance.getDynamicRegionsAPI();
+		long active = regions.getActiveRegion();
+		if (active == DynamicRegionsAPI.getInvalidRegionIndex() || !sInstance.isDemoRegion(active))
+			return false;
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(sInstance);
+		if (!regions.getName(active).equals(prefs.getString(PreferenceKeys.RegionTrial, PreferenceKeys.RegionTrialDefaultValue)))
+			return false;
+		java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyyMMdd'T'HHmmss'Z'", Locale.US);
+		format.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+		try {
+			return !new java.util.Date().before(format.parse(prefs.getString(PreferenceKeys.RegionTrialTime, PreferenceKeys.RegionTrialTimeDefaultValue)));
+		} catch (java.text.ParseException e) {
+			return true;
+		}
 	}
 
+	/** Details of shapes in the full-feature categories need the full features. */
 	public static boolean mayShowShapeDetails(BigInteger shapeId) {
-		return true;
+		return sInstance.fullFeaturesActivated() || !Config.shapeRequiresFullFeatures(shapeId);
 	}
 
 	public static boolean isAnyRegionActive() {
