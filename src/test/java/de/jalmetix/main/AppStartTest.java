@@ -53,7 +53,9 @@ public class AppStartTest {
         Activity entry = AppRunner.follow(next);
         assertEquals(EntryActivity.class, entry.getClass());
         assertNotNull(entry.findViewById(R.id.tvRegionTitle));
-        assertNotNull(entry.findViewById(R.id.btnRegionList));
+        // the entry screen's search button opens the search
+        entry.findViewById(R.id.btnSearch).performClick();
+        assertEquals(RMSearchActivity.class.getName(), Shadows.shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
