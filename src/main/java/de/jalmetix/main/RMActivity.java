@@ -2,12 +2,9 @@ package de.jalmetix.main;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.preference.PreferenceManager;
@@ -245,11 +242,9 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 			dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 	}
 
-	/** True if the device is online (on Wi-Fi, if wifiOnly); tells the user when it is not. */
+	/** True if the device is online; tells the user when it is not and showMessage is set. */
 	public boolean checkInternetConnection(boolean showMessage) {
-		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-		boolean connected = info != null && info.isConnected();
+		boolean connected = scarpedApp.isConnectionEstablished(false);
 		if (!connected && showMessage)
 			CommonUtils.showStyledToastOnMainThread(this, CommonUtils.translateString("NoInternetConnection"), Toast.LENGTH_LONG);
 		return connected;
