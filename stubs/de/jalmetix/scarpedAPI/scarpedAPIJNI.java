@@ -9,6 +9,9 @@
  *  - Start-up completes at once: the splash screen API reports SplashFinished, then progress 1.0.
  *  - An API object handed out by a getter (also the server-request objects) is the same object
  *    on every call.
+ *  - Navigation keeps the user position and the navigation mode that it is given. Its terrain is
+ *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
+ *    user position or a fly-to target.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
  *    zero, an invalid index. A director (callback) object is kept and never called.
  */
@@ -106,6 +109,9 @@ public class scarpedAPIJNI {
       return m.get(key);
     }
   }
+
+  /** The stand-in's terrain is a flat globe: a coordinate is valid within the geographic range. */
+  private static boolean valid(double lat, double lon) { return Math.abs(lat) <= 90 && Math.abs(lon) <= 180; }
 
   private static long ref(Object o) { return o == null ? 0 : ((Ref) o).h; }
   private static long l(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
@@ -1197,7 +1203,7 @@ public class scarpedAPIJNI {
   public static java.math.BigInteger FlyToInformation_shapeId_get(long a0, FlyToInformation a1) { return (java.math.BigInteger) get(a0, "FlyToInformation_shapeId", java.math.BigInteger.ZERO); }
   public static void FlyToInformation_distance_set(long a0, FlyToInformation a1, float a2) { put(a0, "FlyToInformation_distance", a2); }
   public static float FlyToInformation_distance_get(long a0, FlyToInformation a1) { return f(get(a0, "FlyToInformation_distance", 0)); }
-  public static boolean FlyToInformation_isValid(long a0, FlyToInformation a1) { return false; }
+  public static boolean FlyToInformation_isValid(long a0, FlyToInformation a1) { return GeodCoordFloat_isValid(FlyToInformation_targetPosition_get(a0, a1), null); }
   public static void delete_GenericEntity(long a0) { delete(a0); }
   public static long new_GenericEntity__SWIG_0() { return create(); }
   public static long new_GenericEntity__SWIG_1(int a0) { return create(); }
@@ -1258,7 +1264,7 @@ public class scarpedAPIJNI {
   public static double GeodCoordDouble_lat_get(long a0, GeodCoordDouble a1) { return d(get(a0, "GeodCoordDouble_lat", 0)); }
   public static void GeodCoordDouble_lon_set(long a0, GeodCoordDouble a1, double a2) { put(a0, "GeodCoordDouble_lon", a2); }
   public static double GeodCoordDouble_lon_get(long a0, GeodCoordDouble a1) { return d(get(a0, "GeodCoordDouble_lon", 0)); }
-  public static boolean GeodCoordDouble_isValid(long a0, GeodCoordDouble a1) { return false; }
+  public static boolean GeodCoordDouble_isValid(long a0, GeodCoordDouble a1) { return valid(d(get(a0, "GeodCoordDouble_lat", 0)), d(get(a0, "GeodCoordDouble_lon", 0))); }
   public static long new_GeodCoordDouble__SWIG_0() { return create(); }
   public static long new_GeodCoordDouble__SWIG_1(double a0, double a1) { long h = create(); put(h, "GeodCoordDouble_lat", a0); put(h, "GeodCoordDouble_lon", a1); return h; }
   public static void delete_GeodCoordFloat(long a0) { delete(a0); }
@@ -1266,7 +1272,7 @@ public class scarpedAPIJNI {
   public static float GeodCoordFloat_lat_get(long a0, GeodCoordFloat a1) { return f(get(a0, "GeodCoordFloat_lat", 0)); }
   public static void GeodCoordFloat_lon_set(long a0, GeodCoordFloat a1, float a2) { put(a0, "GeodCoordFloat_lon", a2); }
   public static float GeodCoordFloat_lon_get(long a0, GeodCoordFloat a1) { return f(get(a0, "GeodCoordFloat_lon", 0)); }
-  public static boolean GeodCoordFloat_isValid(long a0, GeodCoordFloat a1) { return false; }
+  public static boolean GeodCoordFloat_isValid(long a0, GeodCoordFloat a1) { return valid(f(get(a0, "GeodCoordFloat_lat", 0)), f(get(a0, "GeodCoordFloat_lon", 0))); }
   public static long new_GeodCoordFloat__SWIG_0() { return create(); }
   public static long new_GeodCoordFloat__SWIG_1(float a0, float a1) { long h = create(); put(h, "GeodCoordFloat_lat", a0); put(h, "GeodCoordFloat_lon", a1); return h; }
   public static void delete_GeodCoordHArray(long a0) { delete(a0); }
@@ -1285,7 +1291,7 @@ public class scarpedAPIJNI {
   public static long GeodCoordHDouble_geodCoord_get(long a0, GeodCoordHDouble a1) { return member(a0, "GeodCoordHDouble_geodCoord"); }
   public static void GeodCoordHDouble_height_set(long a0, GeodCoordHDouble a1, double a2) { put(a0, "GeodCoordHDouble_height", a2); }
   public static double GeodCoordHDouble_height_get(long a0, GeodCoordHDouble a1) { return d(get(a0, "GeodCoordHDouble_height", 0)); }
-  public static boolean GeodCoordHDouble_isValid(long a0, GeodCoordHDouble a1) { return false; }
+  public static boolean GeodCoordHDouble_isValid(long a0, GeodCoordHDouble a1) { return GeodCoordDouble_isValid(GeodCoordHDouble_geodCoord_get(a0, a1), null); }
   public static long new_GeodCoordHDouble__SWIG_1(double a0, double a1, double a2) { long h = new_GeodCoordHDouble__SWIG_2(a0, a1); put(h, "GeodCoordHDouble_height", a2); return h; }
   public static long new_GeodCoordHDouble__SWIG_2(double a0, double a1) { long h = create(); put(h, "GeodCoordHDouble_geodCoord", new Ref(new_GeodCoordDouble__SWIG_1(a0, a1))); return h; }
   public static long new_GeodCoordHDouble__SWIG_0() { return create(); }
@@ -1296,7 +1302,7 @@ public class scarpedAPIJNI {
   public static long GeodCoordHFloat_geodCoord_get(long a0, GeodCoordHFloat a1) { return member(a0, "GeodCoordHFloat_geodCoord"); }
   public static void GeodCoordHFloat_height_set(long a0, GeodCoordHFloat a1, float a2) { put(a0, "GeodCoordHFloat_height", a2); }
   public static float GeodCoordHFloat_height_get(long a0, GeodCoordHFloat a1) { return f(get(a0, "GeodCoordHFloat_height", 0)); }
-  public static boolean GeodCoordHFloat_isValid(long a0, GeodCoordHFloat a1) { return false; }
+  public static boolean GeodCoordHFloat_isValid(long a0, GeodCoordHFloat a1) { return GeodCoordFloat_isValid(GeodCoordHFloat_geodCoord_get(a0, a1), null); }
   public static long new_GeodCoordHFloat__SWIG_1(float a0, float a1, float a2) { long h = new_GeodCoordHFloat__SWIG_2(a0, a1); put(h, "GeodCoordHFloat_height", a2); return h; }
   public static long new_GeodCoordHFloat__SWIG_2(float a0, float a1) { long h = create(); put(h, "GeodCoordHFloat_geodCoord", new Ref(new_GeodCoordFloat__SWIG_1(a0, a1))); return h; }
   public static long new_GeodCoordHFloat__SWIG_0() { return create(); }
@@ -1706,13 +1712,13 @@ public class scarpedAPIJNI {
   public static boolean NavigationAPI_getAlternativeGestureHandling(long a0, NavigationAPI a1) { return false; }
   public static long NavigationAPI_getCamera(long a0, NavigationAPI a1) { return 0; }
   public static long NavigationAPI_getCameraTarget(long a0, NavigationAPI a1) { return 0; }
-  public static int NavigationAPI_getCurrentNavigationMode(long a0, NavigationAPI a1) { return 0; }
+  public static int NavigationAPI_getCurrentNavigationMode(long a0, NavigationAPI a1) { return i(get(a0, "NavigationAPI_mode", 0)); }
   public static float NavigationAPI_getFOV(long a0, NavigationAPI a1) { return 0; }
   public static float NavigationAPI_getHeading(long a0, NavigationAPI a1) { return 0; }
   public static boolean NavigationAPI_getPhoneAsCameraMode(long a0, NavigationAPI a1) { return false; }
   public static float NavigationAPI_getPitch(long a0, NavigationAPI a1) { return 0; }
   public static float NavigationAPI_getUserHeading(long a0, NavigationAPI a1) { return 0; }
-  public static long NavigationAPI_getUserPosition(long a0, NavigationAPI a1) { return 0; }
+  public static long NavigationAPI_getUserPosition(long a0, NavigationAPI a1) { Object p = get(a0, "NavigationAPI_userPosition", null); return p == null ? new_GeodCoordDouble__SWIG_1(Double.NaN, Double.NaN) : copy(ref(p)); }
   public static double NavigationAPI_getUserPositionHeight(long a0, NavigationAPI a1) { return 0; }
   public static long NavigationAPI_getUserTrack(long a0, NavigationAPI a1) { return 0; }
   public static long NavigationAPI_getVirtualUserPosition(long a0, NavigationAPI a1) { return 0; }
@@ -1722,10 +1728,10 @@ public class scarpedAPIJNI {
   public static boolean NavigationAPI_hasCameraChanged__SWIG_1(long a0, NavigationAPI a1) { return false; }
   public static boolean NavigationAPI_isFixCameraAtTerrainHeight(long a0, NavigationAPI a1) { return false; }
   public static boolean NavigationAPI_isUserTrackingEnabled(long a0, NavigationAPI a1) { return false; }
-  public static boolean NavigationAPI_isValidUserPosition__SWIG_0(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3, double a4) { return false; }
-  public static boolean NavigationAPI_isValidUserPosition__SWIG_2(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3) { return false; }
-  public static boolean NavigationAPI_isValidUserPosition__SWIG_1(long a0, NavigationAPI a1, double a2, double a3, double a4) { return false; }
-  public static boolean NavigationAPI_isValidUserPosition__SWIG_3(long a0, NavigationAPI a1, double a2, double a3) { return false; }
+  public static boolean NavigationAPI_isValidUserPosition__SWIG_0(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3, double a4) { return GeodCoordDouble_isValid(a2, a3); }
+  public static boolean NavigationAPI_isValidUserPosition__SWIG_2(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3) { return GeodCoordDouble_isValid(a2, a3); }
+  public static boolean NavigationAPI_isValidUserPosition__SWIG_1(long a0, NavigationAPI a1, double a2, double a3, double a4) { return valid(a3, a2); }
+  public static boolean NavigationAPI_isValidUserPosition__SWIG_3(long a0, NavigationAPI a1, double a2, double a3) { return valid(a3, a2); }
   public static void NavigationAPI_jumpToUserPosition(long a0, NavigationAPI a1) {}
   public static void NavigationAPI_rereadConfiguration(long a0, NavigationAPI a1) {}
   public static void NavigationAPI_resetStatusCallback(long a0, NavigationAPI a1) {}
@@ -1741,8 +1747,8 @@ public class scarpedAPIJNI {
   public static void NavigationAPI_setPhoneAsCameraMode(long a0, NavigationAPI a1, boolean a2) {}
   public static void NavigationAPI_setPitch(long a0, NavigationAPI a1, float a2) {}
   public static void NavigationAPI_setUserHeading(long a0, NavigationAPI a1, float a2) {}
-  public static void NavigationAPI_setUserPosition__SWIG_0(long a0, NavigationAPI a1, double a2, double a3, double a4) {}
-  public static void NavigationAPI_setUserPosition__SWIG_1(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3, double a4) {}
+  public static void NavigationAPI_setUserPosition__SWIG_0(long a0, NavigationAPI a1, double a2, double a3, double a4) { put(a0, "NavigationAPI_userPosition", new Ref(new_GeodCoordDouble__SWIG_1(a3, a2))); }
+  public static void NavigationAPI_setUserPosition__SWIG_1(long a0, NavigationAPI a1, long a2, GeodCoordDouble a3, double a4) { put(a0, "NavigationAPI_userPosition", new Ref(copy(a2))); }
   public static void NavigationAPI_submitCameraMovementLockEnabled(long a0, NavigationAPI a1, boolean a2) {}
   public static void NavigationAPI_submitDoubleTapGesture(long a0, NavigationAPI a1, int a2, int a3) {}
   public static void NavigationAPI_submitDragGesture(long a0, NavigationAPI a1, int a2, int a3, int a4, int a5) {}
@@ -1757,8 +1763,8 @@ public class scarpedAPIJNI {
   public static void NavigationAPI_submitSingleTapGesture(long a0, NavigationAPI a1, int a2, int a3) {}
   public static void NavigationAPI_submitTwoFingerDragGesture(long a0, NavigationAPI a1, int a2, int a3, int a4, int a5) {}
   public static void NavigationAPI_submitTwoFingerRotateGesture(long a0, NavigationAPI a1, int a2, int a3, float a4, float a5) {}
-  public static boolean NavigationAPI_switchNavigationMode(long a0, NavigationAPI a1, int a2) { return false; }
-  public static boolean NavigationAPI_switchToDefaultNavigationMode(long a0, NavigationAPI a1) { return false; }
+  public static boolean NavigationAPI_switchNavigationMode(long a0, NavigationAPI a1, int a2) { put(a0, "NavigationAPI_mode", a2); return true; }
+  public static boolean NavigationAPI_switchToDefaultNavigationMode(long a0, NavigationAPI a1) { put(a0, "NavigationAPI_mode", 0); return true; }
   public static void NavigationAPI_turnNorth(long a0, NavigationAPI a1) {}
   public static void NavigationAPI_turnToHeading(long a0, NavigationAPI a1, float a2) {}
   public static boolean NavigationAPI_updateCamera(long a0, NavigationAPI a1) { return false; }

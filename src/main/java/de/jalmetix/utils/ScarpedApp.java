@@ -1115,11 +1115,23 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		if (!(activity instanceof de.jalmetix.interfaces.ICallbackFollowUserPos))
 			return;
 		de.jalmetix.interfaces.ICallbackFollowUserPos callback = (de.jalmetix.interfaces.ICallbackFollowUserPos) activity;
+		NavigationAPI navigationAPI = getNavigationAPI();
+		Location position = getUserPosition();
+		boolean follow = followUser && isGpsActivated() && position != null
+				&& navigationAPI.isValidUserPosition(position.getLatitude(), position.getLongitude());
+		// the renderer restores the mode from this preference when its surface is created again
+		PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("FOLLOW_USER_POS_NAVIGATION", follow).apply();
+		if (follow)
+			navigationAPI.switchNavigationMode(NavigationAPI.NavigationMode.FollowUserNavigation);
+		else if (navigationAPI.getCurrentNavigationMode() == NavigationAPI.NavigationMode.FollowUserNavigation)
+			navigationAPI.switchToDefaultNavigationMode();
+		if (activity instanceof de.jalmetix.interfaces.IRMMapView)
+			((de.jalmetix.interfaces.IRMMapView) activity).shouldMapViewGetLocationUpdates(follow);
 		if (!followUser)
 			callback.onFollowUserPosDeactivated();
 		else if (!isGpsActivated())
 			callback.onFollowUserPosFailedNoGPS();
-		else if (!hasUserPosition())
+		else if (!follow)
 			callback.onFollowUserPosFailedUserPosInvalid();
 		else
 			callback.onFollowUserPosActivated();

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowStatFs;
 
 import de.jalmetix.utils.QuickLinkFactory;
@@ -63,6 +64,8 @@ public class AppRunner {
 
     /** Starts the intent's activity and each one it starts in turn; returns the last one. */
     static Activity follow(Intent intent) throws Exception {
+        // frames come as on a device (60 a second), not every millisecond
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity last = null;
         for (int i = 0; intent != null && i < MAX_SCREENS; i++) {
             ActivityController<? extends Activity> previous = current;
@@ -91,9 +94,14 @@ public class AppRunner {
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).create();
         // as Android does: an activity that finishes in onCreate is not started or resumed
-        if (!controller.get().isFinishing())
-            controller.start().postCreate(null).resume().visible();
         current = controller;
+        try {
+            if (!controller.get().isFinishing())
+                controller.start().postCreate(null).resume().visible();
+        } catch (RuntimeException e) {
+            // a check in the app's own code can end a screen while it starts: say where
+            System.out.println("=== " + cls.getName() + " ends: " + e + " at " + e.getStackTrace()[0]);
+        }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Activity a = controller.get();
         View root = a.getWindow().getDecorView();

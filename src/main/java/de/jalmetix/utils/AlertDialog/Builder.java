@@ -256,8 +256,13 @@ public class Builder extends android.app.AlertDialog.Builder {
             // Height is the smaller of the content height and 406dp in pixels. At a density of 2,
             // 406dp is 812px, so 1000px of content is clipped to 812px and 300px of content stays
             // at 300px.
-            layoutParams.height = (int) Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406.0F));
-            scrollView.setLayoutParams(layoutParams);
+            int height = (int) Math.min(llScrollView.getHeight(), CommonUtils.convertDpToPixel(406.0F));
+            // only a change lays the dialog out again; setting the same height would relayout it
+            // after every layout pass
+            if (layoutParams.height != height) {
+              layoutParams.height = height;
+              scrollView.setLayoutParams(layoutParams);
+            }
           }
         });
       }

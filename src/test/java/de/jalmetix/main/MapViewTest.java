@@ -1,0 +1,105 @@
+package de.jalmetix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ToggleButton;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.NavigationAPI;
+import de.jalmetix.utils.PreferenceKeys;
+import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
+
+/**
+ * The 3D map as its quick link opens it. The app's signing-certificate check runs in each UI
+ * update, so under Robolectric (no signing certificate) it ends the map's onResume: the map is
+ * created with its controls, and the code runs up to the check.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapViewTest {
+    private static RMMapView openMap3d() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+        // the first screen; before the engine has started, the splash screen comes first
+        android.app.Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentAction3DView);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(RMMapView.class.getName(), intent.getComponent().getClassName());
+        ActivityController<RMMapView> map = Robolectric.buildActivity(RMMapView.class, intent).create().start().postCreate(null);
+        RuntimeException end = assertThrows(RuntimeException.class, map::resume);
+        assertEquals("verifyAppSignature", end.getStackTrace()[0].getMethodName());
+        return map.get();
+    }
+
+    private static void tap(View v) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void map3dLinkOpensTheMapWithItsControlsUpToTheSignatureCheck() throws Exception {
+        RMMapView map = openMap3d();
+        assertNotNull(map.getGLView());
+        assertNotNull(map.findViewById(R.id.btnToggle2D3D));
+        assertNotNull(map.findViewById(R.id.compass_overlay));
+        // following the user's position is a paid feature
+        assertEquals(View.INVISIBLE, map.findViewById(R.id.toggleNavigation).getVisibility());
+    }
+
+    @Test
+    public void aPositionFromTheLocationManagerLetsTheMapFollowTheUser() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
+        RMMapView map = openMap3d();
+        ToggleButton follow = map.findViewById(R.id.toggleNavigation);
+        assertEquals(View.VISIBLE, follow.getVisibility());
+
+        // no position yet: nothing to follow, but the app starts listening to the location manager
+        tap(follow);
+        assertFalse(follow.isChecked());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(47.6);
+        fix.setLongitude(13.0);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        Shadows.shadowOf((LocationManager) map.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(47.6, ScarpedApp.getInstance().getUserPosition().getLatitude(), 1e-9);
+
+        tap(follow);
+        assertTrue(follow.isChecked());
+        assertEquals(View.GONE, map.findViewById(R.id.TextLookingForUserPos).getVisibility());
+        assertEquals(NavigationAPI.NavigationMode.FollowUserNavigation,
+                ScarpedApp.getInstance().getNavigationAPI().getCurrentNavigationMode());
+    }
+}
