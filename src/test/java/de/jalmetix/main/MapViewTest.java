@@ -36,24 +36,25 @@ import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
 
 /**
- * The 3D map as its quick link opens it. The app's signing-certificate check runs in each UI
- * update, so under Robolectric (no signing certificate) it ends the map's onResume: the map is
- * created with its controls, and the code runs up to the check.
+ * The 3D and the topo map as their quick links open them. The app's signing-certificate check
+ * runs in each UI update, so under Robolectric (no signing certificate) it ends the map's
+ * onResume: the map is created with its controls, and the code runs up to the check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {
-    private static RMMapView openMap3d() throws Exception {
+    /** Opens the map of a quick link, which ends at the signing-certificate check. */
+    private static <T extends RMGenericMapActivity> T openMap(String action, Class<T> map) throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
         // the first screen; before the engine has started, the splash screen comes first
         android.app.Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentAction3DView);
+        QuickLinkFactory.startActivity(from, action);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertEquals(RMMapView.class.getName(), intent.getComponent().getClassName());
-        ActivityController<RMMapView> map = Robolectric.buildActivity(RMMapView.class, intent).create().start().postCreate(null);
-        RuntimeException end = assertThrows(RuntimeException.class, map::resume);
+        assertEquals(map.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(map, intent).create().start().postCreate(null);
+        RuntimeException end = assertThrows(RuntimeException.class, controller::resume);
         assertEquals("verifyAppSignature", end.getStackTrace()[0].getMethodName());
-        return map.get();
+        return controller.get();
     }
 
     private static void tap(View v) {
@@ -65,7 +66,7 @@ public class MapViewTest {
 
     @Test
     public void map3dLinkOpensTheMapWithItsControlsUpToTheSignatureCheck() throws Exception {
-        RMMapView map = openMap3d();
+        RMMapView map = openMap(QuickLinkFactory.IntentAction3DView, RMMapView.class);
         assertNotNull(map.getGLView());
         assertNotNull(map.findViewById(R.id.btnToggle2D3D));
         assertNotNull(map.findViewById(R.id.compass_overlay));
@@ -78,7 +79,7 @@ public class MapViewTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
-        RMMapView map = openMap3d();
+        RMMapView map = openMap(QuickLinkFactory.IntentAction3DView, RMMapView.class);
         ToggleButton follow = map.findViewById(R.id.toggleNavigation);
         assertEquals(View.VISIBLE, follow.getVisibility());
 
@@ -101,5 +102,13 @@ public class MapViewTest {
         assertEquals(View.GONE, map.findViewById(R.id.TextLookingForUserPos).getVisibility());
         assertEquals(NavigationAPI.NavigationMode.FollowUserNavigation,
                 ScarpedApp.getInstance().getNavigationAPI().getCurrentNavigationMode());
+    }
+
+    @Test
+    public void osmLinkOpensTheTopoMapWithItsControlsUpToTheSignatureCheck() throws Exception {
+        RMTopoMap map = openMap(QuickLinkFactory.IntentActionOSM, RMTopoMap.class);
+        assertNotNull(map.findViewById(R.id.mapview_placeholder));
+        assertNotNull(map.findViewById(R.id.btnGLMap));
+        assertNotNull(map.findViewById(R.id.topo_map_routing_overlay));
     }
 }
