@@ -12,6 +12,9 @@
  *  - Navigation keeps the user position and the navigation mode that it is given. Its terrain is
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
  *    user position or a fly-to target.
+ *  - The content server is this machine (HTML_BASE_URL).
+ *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
+ *    finishes it.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
  *    zero, an invalid index. A director (callback) object is kept and never called.
  */
@@ -27,6 +30,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 @SuppressWarnings("unused")
 public class scarpedAPIJNI {
+  /** The engine's content server is this machine. */
+  static final String HTML_BASE_URL = "http://localhost/html/";
   /** The engine's invalid region index: the largest unsigned 32-bit value. */
   static final long INVALID_INDEX = 0xFFFFFFFFL;
 
@@ -112,6 +117,13 @@ public class scarpedAPIJNI {
 
   /** The stand-in's terrain is a flat globe: a coordinate is valid within the geographic range. */
   private static boolean valid(double lat, double lon) { return Math.abs(lat) <= 90 && Math.abs(lon) <= 180; }
+
+  /** A queued transfer of the URL: it stays queued, nothing is fetched. */
+  private static long transfer(String url) {
+    long h = create();
+    put(h, "NetworkTransferHandle_url", url);
+    return h;
+  }
 
   private static long ref(Object o) { return o == null ? 0 : ((Ref) o).h; }
   private static long l(Object o) { return o == null ? 0 : ((Number) o).longValue(); }
@@ -1788,22 +1800,22 @@ public class scarpedAPIJNI {
   public static void delete_NetworkAPI(long a0) { delete(a0); }
   public static void NetworkAPI_disableProxy(long a0, NetworkAPI a1) {}
   public static void NetworkAPI_enableProxy(long a0, NetworkAPI a1, String a2, long a3, String a4, String a5) {}
-  public static long NetworkAPI_queueHTTPGet__SWIG_0(long a0, NetworkAPI a1, String a2, float a3, boolean a4, boolean a5) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_1(long a0, NetworkAPI a1, String a2, float a3, boolean a4) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_2(long a0, NetworkAPI a1, String a2, float a3) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_3(long a0, NetworkAPI a1, String a2) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_4(long a0, NetworkAPI a1, String a2, String a3, float a4, boolean a5, boolean a6) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_5(long a0, NetworkAPI a1, String a2, String a3, float a4, boolean a5) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_6(long a0, NetworkAPI a1, String a2, String a3, float a4) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_7(long a0, NetworkAPI a1, String a2, String a3) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_8(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5, boolean a6, boolean a7) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_9(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5, boolean a6) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_10(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_11(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_12(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6, boolean a7, boolean a8) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_13(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6, boolean a7) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_14(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6) { return 0; }
-  public static long NetworkAPI_queueHTTPGet__SWIG_15(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5) { return 0; }
+  public static long NetworkAPI_queueHTTPGet__SWIG_0(long a0, NetworkAPI a1, String a2, float a3, boolean a4, boolean a5) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_1(long a0, NetworkAPI a1, String a2, float a3, boolean a4) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_2(long a0, NetworkAPI a1, String a2, float a3) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_3(long a0, NetworkAPI a1, String a2) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_4(long a0, NetworkAPI a1, String a2, String a3, float a4, boolean a5, boolean a6) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_5(long a0, NetworkAPI a1, String a2, String a3, float a4, boolean a5) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_6(long a0, NetworkAPI a1, String a2, String a3, float a4) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_7(long a0, NetworkAPI a1, String a2, String a3) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_8(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5, boolean a6, boolean a7) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_9(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5, boolean a6) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_10(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, float a5) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_11(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_12(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6, boolean a7, boolean a8) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_13(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6, boolean a7) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_14(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5, float a6) { return transfer(a2); }
+  public static long NetworkAPI_queueHTTPGet__SWIG_15(long a0, NetworkAPI a1, String a2, long a3, StringPairArray a4, String a5) { return transfer(a2); }
   public static void NetworkAPI_checkIfUpdateAvailableAsync__SWIG_1(long a0, NetworkAPI a1, String a2, String a3, String a4, long a5, NetworkRequestsCallback a6) {}
   public static void NetworkAPI_checkIfUpdateAvailableAsync__SWIG_0(long a0, NetworkAPI a1, String a2, String a3, long a4, NetworkRequestsCallback a5) {}
   public static String NetworkAPI_getMd5Sum(long a0, NetworkAPI a1, String a2) { return ""; }
@@ -1814,22 +1826,22 @@ public class scarpedAPIJNI {
   public static void NetworkRequestsCallback_onFileUpdateCheckComplete(long a0, NetworkRequestsCallback a1, String a2, String a3, String a4, long a5, int a6) {}
   public static void NetworkRequestsCallback_change_ownership(NetworkRequestsCallback a0, long a1, boolean a2) {}
   public static void delete_NetworkTransferHandle(long a0) { delete(a0); }
-  public static boolean NetworkTransferHandle_hasTransferFinished(long a0, NetworkTransferHandle a1) { return false; }
-  public static boolean NetworkTransferHandle_isTransferCancelled(long a0, NetworkTransferHandle a1) { return false; }
+  public static boolean NetworkTransferHandle_hasTransferFinished(long a0, NetworkTransferHandle a1) { return NetworkTransferHandle_isTransferCancelled(a0, a1); }
+  public static boolean NetworkTransferHandle_isTransferCancelled(long a0, NetworkTransferHandle a1) { return z(get(a0, "NetworkTransferHandle_cancelled", false)); }
   public static boolean NetworkTransferHandle_hasTransferFailed(long a0, NetworkTransferHandle a1) { return false; }
   public static boolean NetworkTransferHandle_hasTransferSucceeded(long a0, NetworkTransferHandle a1) { return false; }
   public static java.math.BigInteger NetworkTransferHandle_getTransmittedBytes(long a0, NetworkTransferHandle a1) { return java.math.BigInteger.ZERO; }
   public static java.math.BigInteger NetworkTransferHandle_getTotalBytesToBeTransmitted(long a0, NetworkTransferHandle a1) { return java.math.BigInteger.ZERO; }
   public static float NetworkTransferHandle_getProgress(long a0, NetworkTransferHandle a1) { return 0; }
   public static int NetworkTransferHandle_getErrorCode(long a0, NetworkTransferHandle a1) { return 0; }
-  public static String NetworkTransferHandle_getURL(long a0, NetworkTransferHandle a1) { return ""; }
+  public static String NetworkTransferHandle_getURL(long a0, NetworkTransferHandle a1) { return (String) get(a0, "NetworkTransferHandle_url", ""); }
   public static boolean NetworkTransferHandle_hasTargetFile(long a0, NetworkTransferHandle a1) { return false; }
   public static String NetworkTransferHandle_getTargetFileName(long a0, NetworkTransferHandle a1) { return ""; }
   public static long NetworkTransferHandle_getData(long a0, NetworkTransferHandle a1) { return 0; }
   public static long NetworkTransferHandle_getCRC32(long a0, NetworkTransferHandle a1) { return 0; }
   public static boolean NetworkTransferHandle_finishTransfer(long a0, NetworkTransferHandle a1) { return false; }
   public static long NetworkTransferHandle_getRequestFileSize(long a0, NetworkTransferHandle a1) { return 0; }
-  public static void NetworkTransferHandle_cancelTransfer(long a0, NetworkTransferHandle a1) {}
+  public static void NetworkTransferHandle_cancelTransfer(long a0, NetworkTransferHandle a1) { put(a0, "NetworkTransferHandle_cancelled", true); }
   public static long NetworkTransferHandle_connectTransferCompleteSlot(long a0, NetworkTransferHandle a1, long a2) { return 0; }
   public static long NetworkTransferHandle_connectTransferErrorSlot(long a0, NetworkTransferHandle a1, long a2) { return 0; }
   public static void delete_OfflineCoverageAPI(long a0) { delete(a0); }
@@ -2308,7 +2320,7 @@ public class scarpedAPIJNI {
   public static long ScarpedApplication_getFlightPlannerAPI__SWIG_0(long a0, ScarpedApplication a1) { return 0; }
   public static long ScarpedApplication_getGeoProcessingAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getGeoProcessingAPI"); }
   public static long ScarpedApplication_getGeographyAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getGeographyAPI"); }
-  public static String ScarpedApplication_getHtmlBaseUrl(long a0, ScarpedApplication a1) { return ""; }
+  public static String ScarpedApplication_getHtmlBaseUrl(long a0, ScarpedApplication a1) { return HTML_BASE_URL; }
   public static long ScarpedApplication_getInternationalizationAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getInternationalizationAPI"); }
   public static long ScarpedApplication_getLegacyCollisionAPI__SWIG_0(long a0, ScarpedApplication a1) { return 0; }
   public static String ScarpedApplication_getLoginUrl(long a0, ScarpedApplication a1) { return ""; }

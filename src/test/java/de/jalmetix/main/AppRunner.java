@@ -30,7 +30,7 @@ import de.jalmetix.utils.QuickLinkFactory;
 /**
  * "Start the app" under Robolectric: launches the launcher activity, follows each activity that
  * the app starts as Android would, and prints each screen (view ids, texts).
- *   mvn -B -ntp test -Dtest=AppRunner [-Dapp.link=<QuickLink action>] [-Drobolectric.graphicsMode=NATIVE]
+ *   mvn -B -ntp test -Dtest=AppRunner [-Dapp.link=<QuickLink action> [-Dapp.linkData=<its data>]] [-Drobolectric.graphicsMode=NATIVE]
  * With app.link, the last screen reached runs QuickLinkFactory.startActivity(activity, action) as a
  * menu item would, and the runner follows on. NATIVE graphics also writes target/screens/*.png (x86).
  */
@@ -52,7 +52,8 @@ public class AppRunner {
         Activity last = follow(intent);
         if (!link.isEmpty() && last != null) {
             System.out.println("=== app.link " + link);
-            QuickLinkFactory.startActivity(last, link);
+            // with its link data, as a menu entry gives both
+            QuickLinkFactory.startActivity(last, link, "", System.getProperty("app.linkData", ""), null);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Intent next = Shadows.shadowOf(last).getNextStartedActivity();
             if (next != null)
