@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import de.jalmetix.main.RMActivity;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
 
 /**
  * The launcher's base: RMActivity has the engine loaded first (through the splash screen, which
@@ -13,7 +14,9 @@ public abstract class BaseActivity extends RMActivity {
     @Override
     public void initialize(Bundle savedInstanceState) {
         super.initialize(savedInstanceState);
-        QuickLinkFactory.showRootView(this);
+        // the launcher brings the app to the front: the start screen opens even while no screen
+        // of the app is shown yet
+        QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionRootMenu, ScarpedApp.getApplicationLabel(), "", new Bundle(), true);
         finish();
     }
 }

@@ -235,6 +235,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		if (apiPostInitializationDone)
 			return;
 		apiPostInitializationDone = true;
+		Utils.init();
 		getMLTServerCommunication();
 	}
 
