@@ -1,0 +1,36 @@
+package de.jalmetix.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
+
+import de.jalmetix.package_placeholder.R;
+import de.jalmetix.utils.QuickLinkFactory;
+
+/** The tour screens as their quick links open them, once the engine is up. */
+@RunWith(RobolectricTestRunner.class)
+public class ToursTest {
+    @Test
+    public void selectToursTypeLinkOpensMyTourBook() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+        Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSelectToursType);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        assertEquals(RMMyTourBook.class.getName(), intent.getComponent().getClassName());
+        // the tour book reads the track lists, which need the engine's APIs
+        Activity book = Robolectric.buildActivity(RMMyTourBook.class, intent).setup().get();
+        assertNotNull(book.findViewById(R.id.grpLogin));
+    }
+}
