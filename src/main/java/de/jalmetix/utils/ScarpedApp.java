@@ -1118,7 +1118,8 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		de.jalmetix.interfaces.ICallbackFollowUserPos callback = (de.jalmetix.interfaces.ICallbackFollowUserPos) activity;
 		NavigationAPI navigationAPI = getNavigationAPI();
 		Location position = getUserPosition();
-		boolean follow = followUser && isGpsActivated() && position != null
+		boolean gpsActivated = isGpsActivated();
+		boolean follow = followUser && gpsActivated && position != null
 				&& navigationAPI.isValidUserPosition(position.getLatitude(), position.getLongitude());
 		// the renderer restores the mode from this preference when its surface is created again
 		PreferenceManager.getDefaultSharedPreferences(this).edit().putBoolean("FOLLOW_USER_POS_NAVIGATION", follow).apply();
@@ -1130,7 +1131,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 			((de.jalmetix.interfaces.IRMMapView) activity).shouldMapViewGetLocationUpdates(follow);
 		if (!followUser)
 			callback.onFollowUserPosDeactivated();
-		else if (!isGpsActivated())
+		else if (!gpsActivated)
 			callback.onFollowUserPosFailedNoGPS();
 		else if (!follow)
 			callback.onFollowUserPosFailedUserPosInvalid();

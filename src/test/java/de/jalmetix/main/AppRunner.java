@@ -41,8 +41,7 @@ public class AppRunner {
     @Test
     public void run() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        // a device with free storage (Robolectric reports none by default)
-        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+        freeStorage(ctx);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo ri = ctx.getPackageManager().resolveActivity(intent, 0);
         if (ri == null)
@@ -62,6 +61,18 @@ public class AppRunner {
     }
 
     private static ActivityController<? extends Activity> current;
+
+    /** A device with free storage (Robolectric reports none by default). */
+    static void freeStorage(Context ctx) {
+        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+    }
+
+    /** The first screen, the destination list; before the engine is up, the splash screen comes first. */
+    static Activity destinationList() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        freeStorage(ctx);
+        return follow(new Intent(ctx, RMDestinationListHostView.class));
+    }
 
     /** Starts the intent's activity and each one it starts in turn; returns the last one. */
     static Activity follow(Intent intent) throws Exception {

@@ -15,7 +15,6 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowStatFs;
 
 import de.jalmetix.alpen.MainActivity;
 import de.jalmetix.package_placeholder.R;
@@ -33,7 +32,7 @@ import de.jalmetix.utils.ScarpedApp;
 public class AppStartTest {
     private static Activity launch() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
+        AppRunner.freeStorage(ctx);
         return AppRunner.follow(new Intent(ctx, MainActivity.class));
     }
 
@@ -47,7 +46,7 @@ public class AppStartTest {
 
     @Test
     public void b_entryQuickLinkOpensTheEntryScreen() throws Exception {
-        Activity from = AppRunner.follow(new Intent(RuntimeEnvironment.getApplication(), RMDestinationListHostView.class));
+        Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionEntry);
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         Activity entry = AppRunner.follow(next);

@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.NavigationAPI;
@@ -44,10 +43,7 @@ import de.jalmetix.utils.ScarpedApp;
 public class MapViewTest {
     /** Opens the map of a quick link, which ends at the signing-certificate check. */
     private static <T extends RMGenericMapActivity> T openMap(String action, Class<T> map) throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
-        // the first screen; before the engine has started, the splash screen comes first
-        android.app.Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
+        android.app.Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, action);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(map.getName(), intent.getComponent().getClassName());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
 
@@ -18,10 +16,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowStatFs;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.NetworkFileUpdateCheckResult;
@@ -35,9 +31,7 @@ import de.jalmetix.utils.QuickLinkFactory;
 @RunWith(RobolectricTestRunner.class)
 public class OfflineMapsTest {
     private static Activity open(String action, String linkData) throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
-        Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
+        Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, action, "", linkData, null);
         return AppRunner.follow(Shadows.shadowOf(from).getNextStartedActivity());
     }

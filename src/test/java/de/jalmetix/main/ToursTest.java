@@ -4,16 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowStatFs;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -23,9 +20,7 @@ import de.jalmetix.utils.QuickLinkFactory;
 public class ToursTest {
     @Test
     public void selectToursTypeLinkOpensMyTourBook() throws Exception {
-        Context ctx = RuntimeEnvironment.getApplication();
-        ShadowStatFs.registerStats(ctx.getFilesDir(), 1_000_000, 500_000, 500_000);
-        Activity from = AppRunner.follow(new Intent(ctx, RMDestinationListHostView.class));
+        Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSelectToursType);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         assertEquals(RMMyTourBook.class.getName(), intent.getComponent().getClassName());
