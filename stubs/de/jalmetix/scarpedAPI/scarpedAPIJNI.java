@@ -2630,7 +2630,7 @@ public class scarpedAPIJNI {
   public static boolean ShapeDatabaseAPI_selectLanguage(long a0, ShapeDatabaseAPI a1, String a2) { return false; }
   public static boolean ShapeDatabaseAPI_loadLocalTOCDatabase(long a0, ShapeDatabaseAPI a1, String a2) { return false; }
   public static void ShapeDatabaseAPI_setPathRenderingStyle(long a0, ShapeDatabaseAPI a1, int a2) {}
-  public static long ShapeDatabaseAPI_getShapeObject(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return 0; }
+  public static long ShapeDatabaseAPI_getShapeObject(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { long h = create(); put(h, "id", a2); return h; }
   public static boolean ShapeDatabaseAPI_isRenderingEnabled(long a0, ShapeDatabaseAPI a1, String a2) { return false; }
   public static boolean ShapeDatabaseAPI_isRenderingSwitchable(long a0, ShapeDatabaseAPI a1, String a2) { return false; }
   public static boolean ShapeDatabaseAPI_enableShapeRendering(long a0, ShapeDatabaseAPI a1, String a2) { return false; }
@@ -2729,7 +2729,7 @@ public class scarpedAPIJNI {
   public static void delete_ShapeObject(long a0) { delete(a0); }
   public static String ShapeObject_getAttributeValue(long a0, ShapeObject a1, String a2) { return ""; }
   public static String ShapeObject_getCategory(long a0, ShapeObject a1) { return ""; }
-  public static java.math.BigInteger ShapeObject_getID(long a0, ShapeObject a1) { return java.math.BigInteger.ZERO; }
+  public static java.math.BigInteger ShapeObject_getID(long a0, ShapeObject a1) { return (java.math.BigInteger) get(a0, "id", java.math.BigInteger.ZERO); }
   public static String ShapeObject_getIconFilename(long a0, ShapeObject a1) { return ""; }
   public static String ShapeObject_getName(long a0, ShapeObject a1) { return ""; }
   public static int ShapeObject_getSortIndex(long a0, ShapeObject a1) { return 0; }

@@ -268,7 +268,7 @@ public class RMTourDetails extends RMActivity {
         parseUrl();
 
         final Bundle extras = getIntent().getExtras();
-        if (extras != null) {
+        if (extras != null && extras.containsKey("SHAPE_ID")) {
             shapeId = (BigInteger) extras.get("SHAPE_ID");
         }
 
