@@ -12,6 +12,8 @@
  *  - Navigation keeps the user position and the navigation mode that it is given. Its terrain is
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
  *    user position or a fly-to target.
+ *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
+ *    count, ...) is given back; nothing about them is computed (statistics stay empty).
  *  - The content server is this machine (HTML_BASE_URL).
  *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
  *    finishes it.
@@ -122,6 +124,66 @@ public class scarpedAPIJNI {
   private static long transfer(String url) {
     long h = create();
     put(h, "NetworkTransferHandle_url", url);
+    return h;
+  }
+
+  /** The track store: each track (by id) is an object whose fields hold its data and whose list holds its samples. */
+  private static final Map<Integer, Long> tracks = new ConcurrentHashMap<>();
+  private static final java.util.concurrent.atomic.AtomicInteger trackIds = new java.util.concurrent.atomic.AtomicInteger();
+
+  /** TrackManagerAPI's string constants: each its own name without its kind (OriginGroupOwn gives "Own"). */
+  private static String trackConstant(String name) { return name.replaceFirst("^(OriginGroup|Origin|Type)", ""); }
+
+  /** The engine's origin groups, by the names of their origins. */
+  private static String originGroup(String origin) {
+    for (String[] g : new String[][] {{"Own", "UserTracking", "Undefined"}, {"Routing", "Routing", "Planned"},
+        {"Imported", "GPXImport", "IGCImport", "ImportedTask"}, {"Shared", "Shared"},
+        {"Komoot", "KomootTourPlanned", "KomootTourRecorded", "KomootTourUnknown"}, {"MLT", "MLTSession", "MLTSessionProvisional"}})
+      for (int k = 1; k < g.length; k++) if (g[k].equals(origin)) return g[0];
+    return "";
+  }
+
+  private static long track(int id) { Long h = tracks.get(id); return h == null ? -1 : h; }
+
+  private static List<Object> samples(int id) { return list(track(id)); }
+
+  private static int createTrack(String name, String origin) {
+    int id = trackIds.incrementAndGet();
+    long h = create();
+    put(h, "Name", name);
+    put(h, "Origin", origin);
+    put(h, "CreationTime", new java.util.Date());
+    tracks.put(id, h);
+    return id;
+  }
+
+  private static boolean addSample(int id, float lat, float lon, float height, java.util.Date time) {
+    if (!tracks.containsKey(id)) return false;
+    long h = create();
+    put(h, "SwigableTrackSample_lat", lat);
+    put(h, "SwigableTrackSample_lon", lon);
+    put(h, "SwigableTrackSample_elevation", height);
+    put(h, "SwigableTrackSample_timestamp", time);
+    samples(id).add(new Ref(h));
+    return true;
+  }
+
+  /** Writes the sample's position into the coordinate (NaN without such a sample); gives its index. */
+  private static long sampleCoord(int id, int index, long coord) {
+    List<Object> l = samples(id);
+    long h = index >= 0 && index < l.size() ? ref(l.get(index)) : -1;
+    put(coord, "GeodCoordFloat_lat", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lat", 0f));
+    put(coord, "GeodCoordFloat_lon", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lon", 0f));
+    return h < 0 ? INVALID_INDEX : index;
+  }
+
+  /** The ids of all tracks, or of those with the given origin or origin group, in creation order. */
+  private static long trackIds(String originOrGroup) {
+    long h = create();
+    new TreeMap<>(tracks).forEach((id, t) -> {
+      String origin = (String) get(t, "Origin", "");
+      if (originOrGroup == null || originOrGroup.equals(origin) || originOrGroup.equals(originGroup(origin))) list(h).add(id);
+    });
     return h;
   }
 
@@ -3027,42 +3089,42 @@ public class scarpedAPIJNI {
   public static int TrackManagerAPI_InvalidTrackId_get() { return i(get(0, "TrackManagerAPI_InvalidTrackId", 0)); }
   public static long TrackManagerAPI_InvalidTrackIndex_get() { return l(get(0, "TrackManagerAPI_InvalidTrackIndex", 0)); }
   public static long TrackManagerAPI_InvalidUserIndex_get() { return l(get(0, "TrackManagerAPI_InvalidUserIndex", 0)); }
-  public static String TrackManagerAPI_OriginGPXImport_get() { return (String) get(0, "TrackManagerAPI_OriginGPXImport", ""); }
-  public static String TrackManagerAPI_OriginGroupImported_get() { return (String) get(0, "TrackManagerAPI_OriginGroupImported", ""); }
-  public static String TrackManagerAPI_OriginGroupKomoot_get() { return (String) get(0, "TrackManagerAPI_OriginGroupKomoot", ""); }
-  public static String TrackManagerAPI_OriginGroupMLT_get() { return (String) get(0, "TrackManagerAPI_OriginGroupMLT", ""); }
-  public static String TrackManagerAPI_OriginGroupOwn_get() { return (String) get(0, "TrackManagerAPI_OriginGroupOwn", ""); }
-  public static String TrackManagerAPI_OriginGroupRouting_get() { return (String) get(0, "TrackManagerAPI_OriginGroupRouting", ""); }
-  public static String TrackManagerAPI_OriginGroupShared_get() { return (String) get(0, "TrackManagerAPI_OriginGroupShared", ""); }
-  public static String TrackManagerAPI_OriginIGCImport_get() { return (String) get(0, "TrackManagerAPI_OriginIGCImport", ""); }
-  public static String TrackManagerAPI_OriginImportedTask_get() { return (String) get(0, "TrackManagerAPI_OriginImportedTask", ""); }
-  public static String TrackManagerAPI_OriginKomootTourPlanned_get() { return (String) get(0, "TrackManagerAPI_OriginKomootTourPlanned", ""); }
-  public static String TrackManagerAPI_OriginKomootTourRecorded_get() { return (String) get(0, "TrackManagerAPI_OriginKomootTourRecorded", ""); }
-  public static String TrackManagerAPI_OriginKomootTourUnknown_get() { return (String) get(0, "TrackManagerAPI_OriginKomootTourUnknown", ""); }
-  public static String TrackManagerAPI_OriginMLTSession_get() { return (String) get(0, "TrackManagerAPI_OriginMLTSession", ""); }
-  public static String TrackManagerAPI_OriginMLTSessionProvisional_get() { return (String) get(0, "TrackManagerAPI_OriginMLTSessionProvisional", ""); }
-  public static String TrackManagerAPI_OriginPlanned_get() { return (String) get(0, "TrackManagerAPI_OriginPlanned", ""); }
-  public static String TrackManagerAPI_OriginRouting_get() { return (String) get(0, "TrackManagerAPI_OriginRouting", ""); }
-  public static String TrackManagerAPI_OriginShared_get() { return (String) get(0, "TrackManagerAPI_OriginShared", ""); }
-  public static String TrackManagerAPI_OriginUndefined_get() { return (String) get(0, "TrackManagerAPI_OriginUndefined", ""); }
-  public static String TrackManagerAPI_OriginUserTracking_get() { return (String) get(0, "TrackManagerAPI_OriginUserTracking", ""); }
-  public static String TrackManagerAPI_TypeAlpineSkiing_get() { return (String) get(0, "TrackManagerAPI_TypeAlpineSkiing", ""); }
-  public static String TrackManagerAPI_TypeAlpineTour_get() { return (String) get(0, "TrackManagerAPI_TypeAlpineTour", ""); }
-  public static String TrackManagerAPI_TypeBicycle_get() { return (String) get(0, "TrackManagerAPI_TypeBicycle", ""); }
-  public static String TrackManagerAPI_TypeBikeNHike_get() { return (String) get(0, "TrackManagerAPI_TypeBikeNHike", ""); }
-  public static String TrackManagerAPI_TypeEBike_get() { return (String) get(0, "TrackManagerAPI_TypeEBike", ""); }
-  public static String TrackManagerAPI_TypeFlight_get() { return (String) get(0, "TrackManagerAPI_TypeFlight", ""); }
-  public static String TrackManagerAPI_TypeHike_get() { return (String) get(0, "TrackManagerAPI_TypeHike", ""); }
-  public static String TrackManagerAPI_TypeJogging_get() { return (String) get(0, "TrackManagerAPI_TypeJogging", ""); }
-  public static String TrackManagerAPI_TypeLanglauf_get() { return (String) get(0, "TrackManagerAPI_TypeLanglauf", ""); }
-  public static String TrackManagerAPI_TypeMTB_get() { return (String) get(0, "TrackManagerAPI_TypeMTB", ""); }
-  public static String TrackManagerAPI_TypeMountainHike_get() { return (String) get(0, "TrackManagerAPI_TypeMountainHike", ""); }
-  public static String TrackManagerAPI_TypeOther_get() { return (String) get(0, "TrackManagerAPI_TypeOther", ""); }
-  public static String TrackManagerAPI_TypeRacingCycle_get() { return (String) get(0, "TrackManagerAPI_TypeRacingCycle", ""); }
-  public static String TrackManagerAPI_TypeSkiTour_get() { return (String) get(0, "TrackManagerAPI_TypeSkiTour", ""); }
-  public static String TrackManagerAPI_TypeSnowshoeing_get() { return (String) get(0, "TrackManagerAPI_TypeSnowshoeing", ""); }
-  public static String TrackManagerAPI_TypeUndefined_get() { return (String) get(0, "TrackManagerAPI_TypeUndefined", ""); }
-  public static String TrackManagerAPI_TypeViaFerrata_get() { return (String) get(0, "TrackManagerAPI_TypeViaFerrata", ""); }
+  public static String TrackManagerAPI_OriginGPXImport_get() { return trackConstant("OriginGPXImport"); }
+  public static String TrackManagerAPI_OriginGroupImported_get() { return trackConstant("OriginGroupImported"); }
+  public static String TrackManagerAPI_OriginGroupKomoot_get() { return trackConstant("OriginGroupKomoot"); }
+  public static String TrackManagerAPI_OriginGroupMLT_get() { return trackConstant("OriginGroupMLT"); }
+  public static String TrackManagerAPI_OriginGroupOwn_get() { return trackConstant("OriginGroupOwn"); }
+  public static String TrackManagerAPI_OriginGroupRouting_get() { return trackConstant("OriginGroupRouting"); }
+  public static String TrackManagerAPI_OriginGroupShared_get() { return trackConstant("OriginGroupShared"); }
+  public static String TrackManagerAPI_OriginIGCImport_get() { return trackConstant("OriginIGCImport"); }
+  public static String TrackManagerAPI_OriginImportedTask_get() { return trackConstant("OriginImportedTask"); }
+  public static String TrackManagerAPI_OriginKomootTourPlanned_get() { return trackConstant("OriginKomootTourPlanned"); }
+  public static String TrackManagerAPI_OriginKomootTourRecorded_get() { return trackConstant("OriginKomootTourRecorded"); }
+  public static String TrackManagerAPI_OriginKomootTourUnknown_get() { return trackConstant("OriginKomootTourUnknown"); }
+  public static String TrackManagerAPI_OriginMLTSession_get() { return trackConstant("OriginMLTSession"); }
+  public static String TrackManagerAPI_OriginMLTSessionProvisional_get() { return trackConstant("OriginMLTSessionProvisional"); }
+  public static String TrackManagerAPI_OriginPlanned_get() { return trackConstant("OriginPlanned"); }
+  public static String TrackManagerAPI_OriginRouting_get() { return trackConstant("OriginRouting"); }
+  public static String TrackManagerAPI_OriginShared_get() { return trackConstant("OriginShared"); }
+  public static String TrackManagerAPI_OriginUndefined_get() { return trackConstant("OriginUndefined"); }
+  public static String TrackManagerAPI_OriginUserTracking_get() { return trackConstant("OriginUserTracking"); }
+  public static String TrackManagerAPI_TypeAlpineSkiing_get() { return trackConstant("TypeAlpineSkiing"); }
+  public static String TrackManagerAPI_TypeAlpineTour_get() { return trackConstant("TypeAlpineTour"); }
+  public static String TrackManagerAPI_TypeBicycle_get() { return trackConstant("TypeBicycle"); }
+  public static String TrackManagerAPI_TypeBikeNHike_get() { return trackConstant("TypeBikeNHike"); }
+  public static String TrackManagerAPI_TypeEBike_get() { return trackConstant("TypeEBike"); }
+  public static String TrackManagerAPI_TypeFlight_get() { return trackConstant("TypeFlight"); }
+  public static String TrackManagerAPI_TypeHike_get() { return trackConstant("TypeHike"); }
+  public static String TrackManagerAPI_TypeJogging_get() { return trackConstant("TypeJogging"); }
+  public static String TrackManagerAPI_TypeLanglauf_get() { return trackConstant("TypeLanglauf"); }
+  public static String TrackManagerAPI_TypeMTB_get() { return trackConstant("TypeMTB"); }
+  public static String TrackManagerAPI_TypeMountainHike_get() { return trackConstant("TypeMountainHike"); }
+  public static String TrackManagerAPI_TypeOther_get() { return trackConstant("TypeOther"); }
+  public static String TrackManagerAPI_TypeRacingCycle_get() { return trackConstant("TypeRacingCycle"); }
+  public static String TrackManagerAPI_TypeSkiTour_get() { return trackConstant("TypeSkiTour"); }
+  public static String TrackManagerAPI_TypeSnowshoeing_get() { return trackConstant("TypeSnowshoeing"); }
+  public static String TrackManagerAPI_TypeUndefined_get() { return trackConstant("TypeUndefined"); }
+  public static String TrackManagerAPI_TypeViaFerrata_get() { return trackConstant("TypeViaFerrata"); }
   public static String TrackManagerAPI_addImage__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6, boolean a7) { return ""; }
   public static String TrackManagerAPI_addImage__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6) { return ""; }
   public static String TrackManagerAPI_addImage__SWIG_2(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4) { return ""; }
@@ -3073,38 +3135,38 @@ public class scarpedAPIJNI {
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_2(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4) { return ""; }
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_3(long a0, TrackManagerAPI a1, int a2, String a3, long a4, GeodCoordHFloat a5) { return ""; }
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_4(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
-  public static boolean TrackManagerAPI_addSample__SWIG_0(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13, boolean a14) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_1(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_2(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_3(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_4(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_5(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9) { return false; }
-  public static boolean TrackManagerAPI_addSample__SWIG_6(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8) { return false; }
+  public static boolean TrackManagerAPI_addSample__SWIG_0(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13, boolean a14) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_1(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_2(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_3(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_4(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_5(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9) { return addSample(a2, a3, a4, a5, a8); }
+  public static boolean TrackManagerAPI_addSample__SWIG_6(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8) { return addSample(a2, a3, a4, a5, a8); }
   public static void TrackManagerAPI_addSamples__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, boolean a4) {}
   public static void TrackManagerAPI_addSamples__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3) {}
   public static int TrackManagerAPI_addTrack(long a0, TrackManagerAPI a1, long a2) { return 0; }
-  public static void TrackManagerAPI_calculateLatLonHeight(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6, float[] a7, float[] a8, long a9) {}
+  public static void TrackManagerAPI_calculateLatLonHeight(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6, float[] a7, float[] a8, long a9) { long h = ref(samples(a2).get((int) a3)); a4[0] = f(get(h, "SwigableTrackSample_lat", 0)); a5[0] = f(get(h, "SwigableTrackSample_lon", 0)); a6[0] = f(get(h, "SwigableTrackSample_elevation", 0)); }
   public static void TrackManagerAPI_calculateLatLonHeightShort(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6) {}
-  public static long TrackManagerAPI_calculateSampleCount__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return 0; }
-  public static long TrackManagerAPI_calculateSampleCount__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return 0; }
+  public static long TrackManagerAPI_calculateSampleCount__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return samples(a2).size(); }
+  public static long TrackManagerAPI_calculateSampleCount__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return samples(a2).size(); }
   public static long TrackManagerAPI_calculateWaypointNeighbors(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return 0; }
-  public static void TrackManagerAPI_clearTrackSamples(long a0, TrackManagerAPI a1, int a2) {}
+  public static void TrackManagerAPI_clearTrackSamples(long a0, TrackManagerAPI a1, int a2) { samples(a2).clear(); }
   public static long TrackManagerAPI_collectSampleCoordinatesForDEMHeightUpdate(long a0, TrackManagerAPI a1, int a2, long a3) { return 0; }
-  public static long TrackManagerAPI_collectSamplesSince(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) { return 0; }
+  public static long TrackManagerAPI_collectSamplesSince(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) { long h = create(); for (Object o : samples(a2)) if (!((java.util.Date) get(ref(o), "SwigableTrackSample_timestamp", null)).before(a3)) list(h).add(dup(o)); return h; }
   public static int TrackManagerAPI_copyTrack(long a0, TrackManagerAPI a1, int a2, String a3) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_4(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4, java.util.Date a5, long a6, TrackStatistics a7) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_5(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4, java.util.Date a5) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_6(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_7(long a0, TrackManagerAPI a1, String a2, String a3) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_0(long a0, TrackManagerAPI a1, String a2, boolean a3, long a4) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_3(long a0, TrackManagerAPI a1, String a2, boolean a3, int a4, int a5, int a6) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return 0; }
-  public static int TrackManagerAPI_createTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return 0; }
+  public static int TrackManagerAPI_createTrack__SWIG_4(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4, java.util.Date a5, long a6, TrackStatistics a7) { return createTrack(a2, a3); }
+  public static int TrackManagerAPI_createTrack__SWIG_5(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4, java.util.Date a5) { return createTrack(a2, a3); }
+  public static int TrackManagerAPI_createTrack__SWIG_6(long a0, TrackManagerAPI a1, String a2, String a3, boolean a4) { return createTrack(a2, a3); }
+  public static int TrackManagerAPI_createTrack__SWIG_7(long a0, TrackManagerAPI a1, String a2, String a3) { return createTrack(a2, a3); }
+  public static int TrackManagerAPI_createTrack__SWIG_0(long a0, TrackManagerAPI a1, String a2, boolean a3, long a4) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
+  public static int TrackManagerAPI_createTrack__SWIG_3(long a0, TrackManagerAPI a1, String a2, boolean a3, int a4, int a5, int a6) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
+  public static int TrackManagerAPI_createTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
+  public static int TrackManagerAPI_createTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
   public static String TrackManagerAPI_createTrackImageRenderable(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
   public static int TrackManagerAPI_cutTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7, boolean a8) { return 0; }
   public static int TrackManagerAPI_cutTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7) { return 0; }
   public static void delete_TrackManagerAPI(long a0) { delete(a0); }
-  public static void TrackManagerAPI_deleteTrack(long a0, TrackManagerAPI a1, int a2) {}
+  public static void TrackManagerAPI_deleteTrack(long a0, TrackManagerAPI a1, int a2) { Long h = tracks.remove(a2); if (h != null) delete(h); }
   public static String TrackManagerAPI_ensureTrackRenderingEnabled(long a0, TrackManagerAPI a1, int a2) { return ""; }
   public static String TrackManagerAPI_exportGPXTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return ""; }
   public static String TrackManagerAPI_exportGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return ""; }
@@ -3118,39 +3180,39 @@ public class scarpedAPIJNI {
   public static int TrackManagerAPI_findTrackID__SWIG_0(long a0, TrackManagerAPI a1, long a2) { return 0; }
   public static int TrackManagerAPI_findTrackID__SWIG_1(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static boolean TrackManagerAPI_getAllowReFilterSmoothing(long a0, TrackManagerAPI a1, int a2) { return false; }
-  public static String TrackManagerAPI_getAuthor(long a0, TrackManagerAPI a1, int a2) { return ""; }
+  public static String TrackManagerAPI_getAuthor(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Author", ""); }
   public static String TrackManagerAPI_getBaseStorageLocation(long a0, TrackManagerAPI a1) { return ""; }
-  public static String TrackManagerAPI_getComment(long a0, TrackManagerAPI a1, int a2) { return ""; }
+  public static String TrackManagerAPI_getComment(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Comment", ""); }
   public static long TrackManagerAPI_getContainingRegions(long a0, TrackManagerAPI a1, int a2, long a3, DynamicRegionsAPI a4) { return 0; }
-  public static java.util.Date TrackManagerAPI_getCreationTime(long a0, TrackManagerAPI a1, int a2) { return new java.util.Date(0); }
+  public static java.util.Date TrackManagerAPI_getCreationTime(long a0, TrackManagerAPI a1, int a2) { return (java.util.Date) get(track(a2), "CreationTime", new java.util.Date(0)); }
   public static int TrackManagerAPI_getCurrentRoutingTrack(long a0, TrackManagerAPI a1) { return 0; }
-  public static long TrackManagerAPI_getCurrentTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return 0; }
-  public static int TrackManagerAPI_getCurrentlyRecordingTrack(long a0, TrackManagerAPI a1) { return 0; }
+  public static long TrackManagerAPI_getCurrentTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return create(); }
+  public static int TrackManagerAPI_getCurrentlyRecordingTrack(long a0, TrackManagerAPI a1) { return i(get(0, "TrackManagerAPI_currentlyRecording", 0)); }
   public static long TrackManagerAPI_getCurrentlyRecordingTrackColor(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getDefaultFilterSmootherVersion(long a0, TrackManagerAPI a1) { return 0; }
   public static String TrackManagerAPI_getDefaultTrackType(long a0, TrackManagerAPI a1) { return ""; }
-  public static String TrackManagerAPI_getDescription(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static long TrackManagerAPI_getFirstSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return 0; }
-  public static java.util.Date TrackManagerAPI_getFirstSampleTimestamp(long a0, TrackManagerAPI a1, int a2) { return new java.util.Date(0); }
+  public static String TrackManagerAPI_getDescription(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Description", ""); }
+  public static long TrackManagerAPI_getFirstSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return sampleCoord(a2, 0, a3); }
+  public static java.util.Date TrackManagerAPI_getFirstSampleTimestamp(long a0, TrackManagerAPI a1, int a2) { List<Object> l = samples(a2); return l.isEmpty() ? new java.util.Date(0) : (java.util.Date) get(ref(l.get(0)), "SwigableTrackSample_timestamp", null); }
   public static long TrackManagerAPI_getFlyToInfo(long a0, TrackManagerAPI a1, int a2, long a3, Camera a4, boolean a5, boolean a6) { return 0; }
   public static long TrackManagerAPI_getImageCoordinates(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return 0; }
   public static long TrackManagerAPI_getImageForRenderable(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static long TrackManagerAPI_getImageThumbnailPath(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return 0; }
   public static String TrackManagerAPI_getImageThumbnailPathString(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return ""; }
   public static long TrackManagerAPI_getImages(long a0, TrackManagerAPI a1, int a2) { return 0; }
-  public static long TrackManagerAPI_getLastSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return 0; }
+  public static long TrackManagerAPI_getLastSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return sampleCoord(a2, samples(a2).size() - 1, a3); }
   public static long TrackManagerAPI_getMaxSupportedFilterSmootherVersion(long a0, TrackManagerAPI a1) { return 0; }
-  public static java.util.Date TrackManagerAPI_getModificationTime(long a0, TrackManagerAPI a1, int a2) { return new java.util.Date(0); }
+  public static java.util.Date TrackManagerAPI_getModificationTime(long a0, TrackManagerAPI a1, int a2) { return (java.util.Date) get(track(a2), "ModificationTime", new java.util.Date(0)); }
   public static java.math.BigInteger TrackManagerAPI_getNID(long a0, TrackManagerAPI a1, int a2) { return java.math.BigInteger.ZERO; }
-  public static String TrackManagerAPI_getName(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static long TrackManagerAPI_getNumberOfTracks(long a0, TrackManagerAPI a1) { return 0; }
-  public static String TrackManagerAPI_getOrigin(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static String TrackManagerAPI_getOriginGroup__SWIG_0(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static String TrackManagerAPI_getOriginGroup__SWIG_1(long a0, TrackManagerAPI a1, String a2) { return ""; }
+  public static String TrackManagerAPI_getName(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Name", ""); }
+  public static long TrackManagerAPI_getNumberOfTracks(long a0, TrackManagerAPI a1) { return tracks.size(); }
+  public static String TrackManagerAPI_getOrigin(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Origin", ""); }
+  public static String TrackManagerAPI_getOriginGroup__SWIG_0(long a0, TrackManagerAPI a1, int a2) { return originGroup(TrackManagerAPI_getOrigin(a0, a1, a2)); }
+  public static String TrackManagerAPI_getOriginGroup__SWIG_1(long a0, TrackManagerAPI a1, String a2) { return originGroup(a2); }
   public static boolean TrackManagerAPI_getOriginGroupRenderingActive(long a0, TrackManagerAPI a1, String a2) { return false; }
   public static long TrackManagerAPI_getOriginList(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getOriginsInGroup(long a0, TrackManagerAPI a1, String a2) { return 0; }
-  public static String TrackManagerAPI_getRegion(long a0, TrackManagerAPI a1, int a2) { return ""; }
+  public static String TrackManagerAPI_getRegion(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Region", ""); }
   public static boolean TrackManagerAPI_getRenderingTrackImages(long a0, TrackManagerAPI a1) { return false; }
   public static int TrackManagerAPI_getRouteType(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static int TrackManagerAPI_getRouteWeighting(long a0, TrackManagerAPI a1, int a2) { return 0; }
@@ -3166,7 +3228,7 @@ public class scarpedAPIJNI {
   public static boolean TrackManagerAPI_getSeries__SWIG_7(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11, boolean a12) { return false; }
   public static boolean TrackManagerAPI_getSeries__SWIG_8(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11) { return false; }
   public static boolean TrackManagerAPI_getSeries__SWIG_9(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10) { return false; }
-  public static long TrackManagerAPI_getStepCount(long a0, TrackManagerAPI a1, int a2) { return 0; }
+  public static long TrackManagerAPI_getStepCount(long a0, TrackManagerAPI a1, int a2) { return l(get(track(a2), "StepCount", 0L)); }
   public static String TrackManagerAPI_getStorageLocation(long a0, TrackManagerAPI a1) { return ""; }
   public static int TrackManagerAPI_getTitleImageIndex(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static long TrackManagerAPI_getTrackColor(long a0, TrackManagerAPI a1, int a2) { return 0; }
@@ -3177,23 +3239,23 @@ public class scarpedAPIJNI {
   public static int TrackManagerAPI_getTrackIDfromNID(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static int TrackManagerAPI_getTrackIDfromShapeRenderableID(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static float TrackManagerAPI_getTrackIconCullDistance(long a0, TrackManagerAPI a1) { return 0; }
-  public static long TrackManagerAPI_getTrackIds__SWIG_0(long a0, TrackManagerAPI a1, boolean a2) { return 0; }
-  public static long TrackManagerAPI_getTrackIds__SWIG_1(long a0, TrackManagerAPI a1) { return 0; }
-  public static long TrackManagerAPI_getTrackIds__SWIG_2(long a0, TrackManagerAPI a1, String a2, boolean a3, boolean a4) { return 0; }
-  public static long TrackManagerAPI_getTrackIds__SWIG_3(long a0, TrackManagerAPI a1, String a2, boolean a3) { return 0; }
-  public static long TrackManagerAPI_getTrackIds__SWIG_4(long a0, TrackManagerAPI a1, String a2) { return 0; }
+  public static long TrackManagerAPI_getTrackIds__SWIG_0(long a0, TrackManagerAPI a1, boolean a2) { return trackIds(null); }
+  public static long TrackManagerAPI_getTrackIds__SWIG_1(long a0, TrackManagerAPI a1) { return trackIds(null); }
+  public static long TrackManagerAPI_getTrackIds__SWIG_2(long a0, TrackManagerAPI a1, String a2, boolean a3, boolean a4) { return trackIds(a2); }
+  public static long TrackManagerAPI_getTrackIds__SWIG_3(long a0, TrackManagerAPI a1, String a2, boolean a3) { return trackIds(a2); }
+  public static long TrackManagerAPI_getTrackIds__SWIG_4(long a0, TrackManagerAPI a1, String a2) { return trackIds(a2); }
   public static long TrackManagerAPI_getTrackIds__SWIG_7(long a0, TrackManagerAPI a1, long a2, StringArray a3) { return 0; }
   public static long TrackManagerAPI_getTrackIds__SWIG_5(long a0, TrackManagerAPI a1, long a2, StringArray a3, boolean a4, boolean a5) { return 0; }
   public static long TrackManagerAPI_getTrackIds__SWIG_6(long a0, TrackManagerAPI a1, long a2, StringArray a3, boolean a4) { return 0; }
   public static java.math.BigInteger TrackManagerAPI_getTrackRenderableId(long a0, TrackManagerAPI a1, int a2) { return java.math.BigInteger.ZERO; }
   public static long TrackManagerAPI_getTrackRenderableIds(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static boolean TrackManagerAPI_getTrackRenderingActive(long a0, TrackManagerAPI a1, int a2) { return false; }
-  public static long TrackManagerAPI_getTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return 0; }
+  public static long TrackManagerAPI_getTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return create(); }
   public static long TrackManagerAPI_getTracksByAuthor(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getTranslatedTypeList(long a0, TrackManagerAPI a1, String a2) { return 0; }
-  public static String TrackManagerAPI_getType(long a0, TrackManagerAPI a1, int a2) { return ""; }
+  public static String TrackManagerAPI_getType(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Type", ""); }
   public static long TrackManagerAPI_getTypeGroupList(long a0, TrackManagerAPI a1) { return 0; }
-  public static long TrackManagerAPI_getTypeList(long a0, TrackManagerAPI a1) { return 0; }
+  public static long TrackManagerAPI_getTypeList(long a0, TrackManagerAPI a1) { long h = create(); for (String t : "AlpineSkiing AlpineTour Bicycle BikeNHike EBike Flight Hike Jogging Langlauf MTB MountainHike Other RacingCycle SkiTour Snowshoeing ViaFerrata".split(" ")) list(h).add(t); return h; }
   public static long TrackManagerAPI_getUuid(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static long TrackManagerAPI_getValidImages(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static long TrackManagerAPI_getWayTypePrios(long a0, TrackManagerAPI a1, int a2) { return 0; }
@@ -3204,8 +3266,8 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_importGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return 0; }
   public static long TrackManagerAPI_importGPXTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return 0; }
   public static int TrackManagerAPI_importIGCTrack(long a0, TrackManagerAPI a1, String a2, long a3) { return 0; }
-  public static void TrackManagerAPI_increaseStepCount(long a0, TrackManagerAPI a1, int a2, long a3) {}
-  public static boolean TrackManagerAPI_isFavourite(long a0, TrackManagerAPI a1, int a2) { return false; }
+  public static void TrackManagerAPI_increaseStepCount(long a0, TrackManagerAPI a1, int a2, long a3) { put(track(a2), "StepCount", l(get(track(a2), "StepCount", 0L)) + a3); }
+  public static boolean TrackManagerAPI_isFavourite(long a0, TrackManagerAPI a1, int a2) { return z(get(track(a2), "Favourite", false)); }
   public static boolean TrackManagerAPI_isKeepOriginalHeights(long a0, TrackManagerAPI a1, int a2) { return false; }
   public static boolean TrackManagerAPI_isTemporaryTrack(long a0, TrackManagerAPI a1, int a2) { return false; }
   public static boolean TrackManagerAPI_isTrackRenderingEnabled(long a0, TrackManagerAPI a1, int a2) { return false; }
@@ -3221,29 +3283,29 @@ public class scarpedAPIJNI {
   public static void TrackManagerAPI_removeImages__SWIG_2(long a0, TrackManagerAPI a1, int a2) {}
   public static void TrackManagerAPI_removeOldSamples(long a0, TrackManagerAPI a1, int a2, long a3) {}
   public static boolean TrackManagerAPI_resetCurrentRoutingTrack(long a0, TrackManagerAPI a1) { return false; }
-  public static boolean TrackManagerAPI_resetCurrentlyRecordingTrack(long a0, TrackManagerAPI a1) { return false; }
+  public static boolean TrackManagerAPI_resetCurrentlyRecordingTrack(long a0, TrackManagerAPI a1) { put(0, "TrackManagerAPI_currentlyRecording", null); return true; }
   public static void TrackManagerAPI_setAllowReFilterSmoothing(long a0, TrackManagerAPI a1, int a2, boolean a3) {}
-  public static void TrackManagerAPI_setAuthor(long a0, TrackManagerAPI a1, int a2, String a3) {}
-  public static void TrackManagerAPI_setComment(long a0, TrackManagerAPI a1, int a2, String a3) {}
-  public static void TrackManagerAPI_setCreationTime(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) {}
+  public static void TrackManagerAPI_setAuthor(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Author", a3); }
+  public static void TrackManagerAPI_setComment(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Comment", a3); }
+  public static void TrackManagerAPI_setCreationTime(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) { put(track(a2), "CreationTime", a3); }
   public static boolean TrackManagerAPI_setCurrentRoutingTrack(long a0, TrackManagerAPI a1, int a2) { return false; }
-  public static boolean TrackManagerAPI_setCurrentlyRecordingTrack(long a0, TrackManagerAPI a1, int a2) { return false; }
+  public static boolean TrackManagerAPI_setCurrentlyRecordingTrack(long a0, TrackManagerAPI a1, int a2) { put(0, "TrackManagerAPI_currentlyRecording", a2); return true; }
   public static void TrackManagerAPI_setCurrentlyRecordingTrackColor__SWIG_0(long a0, TrackManagerAPI a1, long a2, Vector4f a3, long a4, Vector4f a5) {}
   public static void TrackManagerAPI_setCurrentlyRecordingTrackColor__SWIG_1(long a0, TrackManagerAPI a1, long a2, Vector4f a3) {}
   public static void TrackManagerAPI_setDefaultFilterSmootherVersion(long a0, TrackManagerAPI a1, long a2) {}
-  public static void TrackManagerAPI_setDescription(long a0, TrackManagerAPI a1, int a2, String a3) {}
-  public static void TrackManagerAPI_setFavourite(long a0, TrackManagerAPI a1, int a2, boolean a3) {}
+  public static void TrackManagerAPI_setDescription(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Description", a3); }
+  public static void TrackManagerAPI_setFavourite(long a0, TrackManagerAPI a1, int a2, boolean a3) { put(track(a2), "Favourite", a3); }
   public static void TrackManagerAPI_setFilterParms(long a0, TrackManagerAPI a1, double a2, double a3, double a4) {}
   public static void TrackManagerAPI_setImages__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFileArray a4, boolean a5) {}
   public static void TrackManagerAPI_setImages__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFileArray a4) {}
   public static void TrackManagerAPI_setKeepOriginalHeights(long a0, TrackManagerAPI a1, int a2, boolean a3) {}
-  public static void TrackManagerAPI_setModificationTime__SWIG_0(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) {}
-  public static void TrackManagerAPI_setModificationTime__SWIG_1(long a0, TrackManagerAPI a1, int a2) {}
+  public static void TrackManagerAPI_setModificationTime__SWIG_0(long a0, TrackManagerAPI a1, int a2, java.util.Date a3) { put(track(a2), "ModificationTime", a3); }
+  public static void TrackManagerAPI_setModificationTime__SWIG_1(long a0, TrackManagerAPI a1, int a2) { put(track(a2), "ModificationTime", new java.util.Date()); }
   public static void TrackManagerAPI_setNID(long a0, TrackManagerAPI a1, int a2, java.math.BigInteger a3) {}
-  public static void TrackManagerAPI_setName(long a0, TrackManagerAPI a1, int a2, String a3) {}
-  public static void TrackManagerAPI_setOrigin(long a0, TrackManagerAPI a1, int a2, String a3) {}
+  public static void TrackManagerAPI_setName(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Name", a3); }
+  public static void TrackManagerAPI_setOrigin(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Origin", a3); }
   public static void TrackManagerAPI_setOriginGroupRenderingActive(long a0, TrackManagerAPI a1, String a2, boolean a3) {}
-  public static void TrackManagerAPI_setRegion(long a0, TrackManagerAPI a1, int a2, String a3) {}
+  public static void TrackManagerAPI_setRegion(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Region", a3); }
   public static void TrackManagerAPI_setRenderingTrackImages(long a0, TrackManagerAPI a1, boolean a2) {}
   public static void TrackManagerAPI_setRouteType(long a0, TrackManagerAPI a1, int a2, int a3) {}
   public static void TrackManagerAPI_setRouteWeighting(long a0, TrackManagerAPI a1, int a2, int a3) {}
@@ -3255,13 +3317,13 @@ public class scarpedAPIJNI {
   public static void TrackManagerAPI_setTrackGroupColor__SWIG_0(long a0, TrackManagerAPI a1, String a2, String a3, long a4, Vector4f a5, long a6, Vector4f a7) {}
   public static void TrackManagerAPI_setTrackGroupColor__SWIG_1(long a0, TrackManagerAPI a1, String a2, String a3, long a4, Vector4f a5) {}
   public static void TrackManagerAPI_setTrackRenderingActive(long a0, TrackManagerAPI a1, int a2, boolean a3) {}
-  public static void TrackManagerAPI_setType(long a0, TrackManagerAPI a1, int a2, String a3) {}
+  public static void TrackManagerAPI_setType(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Type", a3); }
   public static void TrackManagerAPI_setWayTypePrios(long a0, TrackManagerAPI a1, int a2, long a3, WayTypePrioMap a4) {}
   public static void TrackManagerAPI_setWaypointName(long a0, TrackManagerAPI a1, int a2, long a3, String a4) {}
   public static void TrackManagerAPI_setWaypoints(long a0, TrackManagerAPI a1, int a2, long a3, WaypointArray a4) {}
-  public static boolean TrackManagerAPI_store__SWIG_1(long a0, TrackManagerAPI a1) { return false; }
-  public static boolean TrackManagerAPI_store__SWIG_0(long a0, TrackManagerAPI a1, int a2) { return false; }
-  public static boolean TrackManagerAPI_trackExists(long a0, TrackManagerAPI a1, int a2) { return false; }
+  public static boolean TrackManagerAPI_store__SWIG_1(long a0, TrackManagerAPI a1) { return true; }
+  public static boolean TrackManagerAPI_store__SWIG_0(long a0, TrackManagerAPI a1, int a2) { return tracks.containsKey(a2); }
+  public static boolean TrackManagerAPI_trackExists(long a0, TrackManagerAPI a1, int a2) { return tracks.containsKey(a2); }
   public static void TrackManagerAPI_triggerDEMHeightsRequest(long a0, TrackManagerAPI a1, int a2) {}
   public static void TrackManagerAPI_triggerDEMHeightsVersionCheck(long a0, TrackManagerAPI a1, long a2) {}
   public static boolean TrackManagerAPI_updateDEMHeights(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, long a6) { return false; }

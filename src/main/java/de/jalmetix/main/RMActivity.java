@@ -19,6 +19,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.lang.ref.WeakReference;
@@ -258,9 +259,15 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 		startTracking(view);
 	}
 
-	/** Starts recording a track (the service itself checks that the feature is unlocked). */
+	/**
+	 * Starts recording a track: the tracking service is started (so that it outlives this screen)
+	 * and bound; once it is connected, the track is started through it (onServiceConnected). The
+	 * service itself checks that the feature is unlocked.
+	 */
 	public void startTracking(View view) {
-		RMTrackingService.startTracking();
+		Intent service = new Intent(this, RMTrackingService.class);
+		ContextCompat.startForegroundService(this, service);
+		bindService(service, this, BIND_AUTO_CREATE);
 	}
 
 	protected void actionStopConfirmed() {
@@ -374,8 +381,13 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 		return QuickLinkFactory.handleMenuItemClick(this, item);
 	}
 
+	/** The tracking service bound by startTracking: its track starts now. */
 	@Override
 	public void onServiceConnected(ComponentName name, IBinder service) {
+		if (!RMTrackingService.isRecording())
+			((RMTrackingService.LocalBinder) service).getTrackingService().startStopTracking();
+		unbindService(this);
+		updateUI();
 	}
 
 	@Override

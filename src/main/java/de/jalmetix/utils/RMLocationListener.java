@@ -178,7 +178,7 @@ public class RMLocationListener implements LocationListener {
                 navigationAPI.setUserPosition(location.getLongitude(), location.getLatitude(), accuracy);
             }
         });
-        ScarpedApp.setUserPosition(location.getLatitude(), location.getLongitude(), location.getAltitude());
+        ScarpedApp.setUserPosition(location);
     }
 
     @Override
@@ -187,9 +187,15 @@ public class RMLocationListener implements LocationListener {
 
     @Override
     public void onProviderEnabled(String provider) {
+        if (LocationManager.GPS_PROVIDER.equals(provider)) {
+            ScarpedApp.getInstance().onGpsStateChanged(true);
+        }
     }
 
     @Override
     public void onProviderDisabled(String provider) {
+        if (LocationManager.GPS_PROVIDER.equals(provider)) {
+            ScarpedApp.getInstance().onGpsStateChanged(false);
+        }
     }
 }

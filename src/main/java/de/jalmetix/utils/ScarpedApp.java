@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -86,6 +87,8 @@ import de.jalmetix.scarpedAPI.SyncPersistentsProgressCallback;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.scarpedAPI.UIDActionResponse;
 import de.jalmetix.scarpedAPI.UpdateShareActionResponse;
+import de.jalmetix.tracker.GpsStateListener;
+import de.jalmetix.tracker.RMTrackingService;
 
 /**
  * The application: owns the one native engine (ScarpedApplication), starts it when the process
@@ -495,6 +498,12 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		location.setLatitude(latitude);
 		location.setLongitude(longitude);
 		location.setAltitude(altitude);
+		location.setTime(System.currentTimeMillis());
+		setUserPosition(location);
+	}
+
+	/** A fix from the location manager, kept whole (time, accuracy) for the location listeners. */
+	public static void setUserPosition(Location location) {
 		sInstance.userPosition = location;
 		for (LocationListener l : sInstance.locationListeners)
 			l.onLocationChanged(location);
@@ -523,15 +532,25 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	}
 
 	// ---- listener registries ----
+	/** The listener gets each fix of the location manager, whose updates start with the first listener. */
 	public boolean registerLocationListener(LocationListener listener) {
 		if (!locationListeners.contains(listener))
 			locationListeners.add(listener);
+		getRMLocationListener();
 		return true;
 	}
 
 	public void unregisterLocationListener(LocationListener listener) { locationListeners.remove(listener); }
 	public void registerGpsStateListener(Object listener) { if (!gpsStateListeners.contains(listener)) gpsStateListeners.add(listener); }
 	public void unregisterGpsStateListener(Object listener) { gpsStateListeners.remove(listener); }
+	/** Tells the GPS state listeners that the GPS signal was found again or lost. */
+	public void onGpsStateChanged(boolean found) {
+		for (Object l : gpsStateListeners)
+			if (l instanceof GpsStateListener) {
+				if (found) ((GpsStateListener) l).onGpsSignalFound();
+				else ((GpsStateListener) l).onGpsSignalLost();
+			}
+	}
 	public void registerTrackChangeListener(ITrackChangeCallback listener) { if (!trackChangeListeners.contains(listener)) trackChangeListeners.add(listener); }
 	public void unregisterTrackChangeListener(ITrackChangeCallback listener) { trackChangeListeners.remove(listener); }
 	public void registerRequestCallbackListener(IRequestCallbackListener listener) { if (!requestCallbackListeners.contains(listener)) requestCallbackListeners.add(listener); }
@@ -1058,11 +1077,22 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		NotificationManager nm = (NotificationManager) sInstance.getSystemService(Context.NOTIFICATION_SERVICE);
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null)
 			nm.createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID, getApplicationLabel(), NotificationManager.IMPORTANCE_LOW));
-		return new NotificationCompat.Builder(sInstance, NOTIFICATION_CHANNEL_ID)
+		NotificationCompat.Builder builder = new NotificationCompat.Builder(sInstance, NOTIFICATION_CHANNEL_ID)
 				.setContentTitle(getApplicationLabel())
 				.setSmallIcon(R.drawable.push_notification_icon)
-				.setOngoing(true)
-				.build();
+				.setOngoing(true);
+		// The recording's notification (the tracking service's id 1) opens the recording and pauses or resumes it.
+		if (id == 1 && RMTrackingService.isRecording()) {
+			boolean paused = RMTrackingService.isPaused();
+			Intent toggle = new Intent(sInstance, RMTrackingService.class)
+					.putExtra(RMTrackingService.INTENT_EXTRA_PAUSE_OR_RESUME_TRACKING, true);
+			Intent open = QuickLinkFactory.generateIntent(QuickLinkFactory.IntentActionTracking, "", "");
+			builder.setContentText(CommonUtils.translateString("ActivityTracking"))
+					.setContentIntent(PendingIntent.getActivity(sInstance, 0, open, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
+					.addAction(0, CommonUtils.translateString(paused ? "resume" : "pause"),
+							PendingIntent.getService(sInstance, 0, toggle, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE));
+		}
+		return builder.build();
 	}
 
 	public static File getPictureStorageDirectory() {
