@@ -38,6 +38,9 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
+import com.polar.sdk.api.PolarBleApiDefaultImpl;
+import com.polar.sdk.api.model.PolarDeviceInfo;
+
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.scarpedAPI.TrackSamplesArray;
@@ -47,6 +50,7 @@ import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
 import de.jalmetix.utils.Utils;
+import de.jalmetix.utils.polar.RMPolarDeviceManager;
 
 /**
  * Recording a track: the start screens start the tracking service's recording, the location
@@ -222,6 +226,22 @@ public class TrackingTest {
                     SensorEventBuilder.newBuilder().setSensor(stepCounter).setValues(new float[] {total}).build());
         // the first total is the base; 30 steps were walked since
         assertEquals(30, tracks().getStepCount(RMTrackingService.getCurrentTrackingTrackId()));
+    }
+
+    @Test
+    public void theReadingsOfAConnectedHeartRateSensorGoIntoTheNextSample() throws Exception {
+        // a sensor in Bluetooth range, as the device itself would be
+        PolarBleApiDefaultImpl.devicesInRange.add(new PolarDeviceInfo("A1B2C3D4", "00:22:D0:00:00:01", -40, "Polar H10", true));
+        RMPolarDeviceManager.INSTANCE.connect("A1B2C3D4");
+        record();
+        PolarBleApiDefaultImpl.sendHeartRate("A1B2C3D4", 120);
+        PolarBleApiDefaultImpl.sendHeartRate("A1B2C3D4", 130);
+        assertEquals(125, RMPolarDeviceManager.INSTANCE.getAverageOfQueuedHeartRateSamples());
+        fix(47.60, 13.00);
+        // the sample has taken the readings made up to its time
+        assertEquals(0, RMPolarDeviceManager.INSTANCE.getAverageOfQueuedHeartRateSamples());
+        RMPolarDeviceManager.INSTANCE.disconnect("A1B2C3D4");
+        PolarBleApiDefaultImpl.devicesInRange.clear();
     }
 
     @Test
