@@ -810,6 +810,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 				.setPositiveButton(CommonUtils.translateString("Yes"), new android.content.DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(android.content.DialogInterface dialog, int which) {
+						Utils.removeTrackFromTrackList(trackId);
 						getTrackManagerAPI().deleteTrack(trackId);
 						if (done != null)
 							done.operationDone();

@@ -80,6 +80,11 @@ public class AppRunner {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
         Activity last = null;
         for (int i = 0; intent != null && i < MAX_SCREENS; i++) {
+            if (intent.getComponent() == null) {
+                // another app's screen (a file picker, the browser): Android would leave the app
+                System.out.println("=== leaves the app: " + intent);
+                break;
+            }
             ActivityController<? extends Activity> previous = current;
             Activity a = start(intent);
             if (previous != null && previous.get() != a) {
