@@ -3249,7 +3249,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getTrackIds__SWIG_6(long a0, TrackManagerAPI a1, long a2, StringArray a3, boolean a4) { return 0; }
   public static java.math.BigInteger TrackManagerAPI_getTrackRenderableId(long a0, TrackManagerAPI a1, int a2) { return java.math.BigInteger.ZERO; }
   public static long TrackManagerAPI_getTrackRenderableIds(long a0, TrackManagerAPI a1, int a2) { return 0; }
-  public static boolean TrackManagerAPI_getTrackRenderingActive(long a0, TrackManagerAPI a1, int a2) { return false; }
+  public static boolean TrackManagerAPI_getTrackRenderingActive(long a0, TrackManagerAPI a1, int a2) { return z(get(track(a2), "RenderingActive", false)); }
   public static long TrackManagerAPI_getTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return create(); }
   public static long TrackManagerAPI_getTracksByAuthor(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getTranslatedTypeList(long a0, TrackManagerAPI a1, String a2) { return 0; }
@@ -3316,7 +3316,7 @@ public class scarpedAPIJNI {
   public static void TrackManagerAPI_setTrackColor__SWIG_1(long a0, TrackManagerAPI a1, int a2) {}
   public static void TrackManagerAPI_setTrackGroupColor__SWIG_0(long a0, TrackManagerAPI a1, String a2, String a3, long a4, Vector4f a5, long a6, Vector4f a7) {}
   public static void TrackManagerAPI_setTrackGroupColor__SWIG_1(long a0, TrackManagerAPI a1, String a2, String a3, long a4, Vector4f a5) {}
-  public static void TrackManagerAPI_setTrackRenderingActive(long a0, TrackManagerAPI a1, int a2, boolean a3) {}
+  public static void TrackManagerAPI_setTrackRenderingActive(long a0, TrackManagerAPI a1, int a2, boolean a3) { put(track(a2), "RenderingActive", a3); }
   public static void TrackManagerAPI_setType(long a0, TrackManagerAPI a1, int a2, String a3) { put(track(a2), "Type", a3); }
   public static void TrackManagerAPI_setWayTypePrios(long a0, TrackManagerAPI a1, int a2, long a3, WayTypePrioMap a4) {}
   public static void TrackManagerAPI_setWaypointName(long a0, TrackManagerAPI a1, int a2, long a3, String a4) {}

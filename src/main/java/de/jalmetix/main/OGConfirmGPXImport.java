@@ -71,7 +71,7 @@ public class OGConfirmGPXImport extends RMActivity {
 		// range for shorter files.
 		int scanRange = content != null ? Math.min(content.length(), 1000) : 0;
 		if (content == null || !content.substring(0, scanRange).contains("<gpx")) {
-			onErrorParsingFile();
+			CommonUtils.runOnMainThread(this::onErrorParsingFile);
 			return;
 		}
 
@@ -94,7 +94,7 @@ public class OGConfirmGPXImport extends RMActivity {
 				trackIds.add(trackId);
 			}
 		} else {
-			onErrorParsingFile();
+			CommonUtils.runOnMainThread(this::onErrorParsingFile);
 			return;
 		}
 

@@ -379,6 +379,10 @@ public class RMMyTourBook extends RMActivity implements XLContentUtils.ISyncTrac
             this.tooltip.dismiss();
             this.tooltip = null;
         }
+        // The dismissed tooltip's container fragment goes with it, so that its layout can declare it again.
+        Fragment previous = getSupportFragmentManager().findFragmentByTag("LayoutContainerFragment");
+        if (previous != null)
+            getSupportFragmentManager().beginTransaction().remove(previous).commitNow();
 
         this.fragmentRequester = () -> fragment;
 

@@ -511,6 +511,10 @@ public class RMTourSuggestions extends RMActivity implements FragmentRequester, 
 			tooltip.dismiss();
 			tooltip = null;
 		}
+		// The dismissed tooltip's container fragment goes with it, so that its layout can declare it again.
+		Fragment previous = getSupportFragmentManager().findFragmentByTag("LayoutContainerFragment");
+		if (previous != null)
+			getSupportFragmentManager().beginTransaction().remove(previous).commitNow();
 
 		// This is set before the null check, so after a null fragment getFragment returns null.
 		fragmentRequester = new FragmentRequester() {

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.widget.SearchView;
+
 import de.jalmetix.main.RMActivity;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
@@ -72,6 +74,23 @@ public class RMMyTracksHost extends RMActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
+		// The search field narrows the list to the tracks whose name contains the text.
+		SearchView searchView = new SearchView(this);
+		searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+			@Override
+			public boolean onQueryTextSubmit(String query) {
+				return false;
+			}
+
+			@Override
+			public boolean onQueryTextChange(String text) {
+				myTracks.setSearchString(text);
+				myTracks.LoadList();
+				return true;
+			}
+		});
+		menu.add(Menu.NONE, R.id.search, Menu.NONE, CommonUtils.translateString("search")).setActionView(searchView)
+				.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS | MenuItem.SHOW_AS_ACTION_COLLAPSE_ACTION_VIEW);
 		if (selectionMode)
 			menu.add(Menu.NONE, R.id.btnImport, Menu.NONE, CommonUtils.translateString("Import"))
 					.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);

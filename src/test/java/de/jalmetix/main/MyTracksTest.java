@@ -8,21 +8,36 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import de.jalmetix.alpen.ExternalIntentHandlerActivity;
+import de.jalmetix.alpen.MainActivity;
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.tracker.RMMyTracksHost;
@@ -31,8 +46,10 @@ import de.jalmetix.tracker.RMTrackDetailsOverviewV2;
 import de.jalmetix.tracker.RMTrackDetailsV2;
 import de.jalmetix.tracker.RMTrackLog;
 import de.jalmetix.utils.FragmentGallery;
+import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.RMCustomTabLayout;
+import de.jalmetix.utils.RMTrackRenderingPreferences;
 import de.jalmetix.utils.ScarpedApp;
 import de.jalmetix.utils.Utils;
 
@@ -64,15 +81,64 @@ public class MyTracksTest {
     public void trackManagerListsTheRecordedTrack() throws Exception {
         Activity from = AppRunner.destinationList();
         int id = recordedTrack("Morning walk");
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionTrackManager);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        RMMyTracksHost host = Robolectric.buildActivity(RMMyTracksHost.class, intent).setup().get();
-        idle();
+        assertTrue(listed(trackManager(from)).contains(id));
+    }
+
+    /** The ids of the tracks that the track manager lists, in its order. */
+    private static List<Integer> listed(RMMyTracksHost host) {
         ListView list = host.findViewById(android.R.id.list);
-        boolean listed = false;
+        List<Integer> ids = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getCount(); i++)
-            listed |= ((RMTrackLog) list.getAdapter().getItem(i)).getTrackId() == id;
-        assertTrue(listed);
+            ids.add(((RMTrackLog) list.getAdapter().getItem(i)).getTrackId());
+        return ids;
+    }
+
+    private static RMMyTracksHost trackManager(Activity from) {
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionTrackManager);
+        RMMyTracksHost host = Robolectric.buildActivity(RMMyTracksHost.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        idle();
+        return host;
+    }
+
+    @Test
+    public void theTourBooksListSettingsSortTheTracksAndChooseTheOnesOnTheMap() throws Exception {
+        Activity from = AppRunner.destinationList();
+        int summit = recordedTrack("Summit tour");
+        int alp = recordedTrack("Alp walk");
+        Calendar twoMonthsAgo = Calendar.getInstance();
+        twoMonthsAgo.add(Calendar.MONTH, -2);
+        tracks().setCreationTime(summit, twoMonthsAgo.getTime());
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSelectToursType);
+        RMMyTourBook book = Robolectric.buildActivity(RMMyTourBook.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RMCustomTabLayout tabs = book.findViewById(R.id.tabLayout);
+
+        tabs.getTabView("sorting_tab_id").performClick();
+        book.findViewById(R.id.btnSortByName).performClick();
+        List<Integer> byName = listed(trackManager(book));
+        assertTrue(byName.indexOf(alp) < byName.indexOf(summit));
+        // the same order again turns the direction
+        tabs.getTabView("sorting_tab_id").performClick();
+        book.findViewById(R.id.btnSortByName).performClick();
+        List<Integer> reversed = listed(trackManager(book));
+        assertTrue(reversed.indexOf(summit) < reversed.indexOf(alp));
+
+        tabs.getTabView("sorting_tab_id").performClick();
+        book.findViewById(R.id.grpEnableLastMonthTracks).performClick();
+        assertTrue(RMTrackRenderingPreferences.INSTANCE.getTrackRenderingActive(alp));
+        assertFalse(RMTrackRenderingPreferences.INSTANCE.getTrackRenderingActive(summit));
+    }
+
+    @Test
+    public void theSearchFieldNarrowsTheTrackList() throws Exception {
+        Activity from = AppRunner.destinationList();
+        int summit = recordedTrack("Summit tour");
+        int alp = recordedTrack("Alp walk");
+        RMMyTracksHost host = trackManager(from);
+        Menu menu = Shadows.shadowOf(host).getOptionsMenu();
+        ((SearchView) menu.findItem(R.id.search).getActionView()).setQuery("WALK", false);
+        idle();
+        assertTrue(listed(host).contains(alp));
+        assertFalse(listed(host).contains(summit));
     }
 
     /** The details of a track recorded once the engine is up. */
@@ -125,5 +191,50 @@ public class MyTracksTest {
         assertFalse(tracks().trackExists(id));
         assertEquals(null, Utils.getTrack(id));
         assertTrue(details.isFinishing());
+    }
+
+    @Test
+    public void aGpxFileOpenedFromOutsideIsReadAndItsFailedImportOffersTheSupportMail() throws Exception {
+        Activity from = AppRunner.destinationList();
+        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
+        File gpx = new File(from.getCacheDir(), "Hike.gpx");
+        Files.write(gpx.toPath(), "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg><trkpt lat=\"47.6\" lon=\"13.0\"/></trkseg></trk></gpx>".getBytes());
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml");
+        // another app opens the file with this app: the launcher forwards it to the import
+        ResolveInfo handler = from.getPackageManager().resolveActivity(view, 0);
+        assertEquals(ExternalIntentHandlerActivity.class.getName(), handler.activityInfo.name);
+        Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(view).setClass(from, MainActivity.class)).setup().get();
+        Intent importIntent = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(OGConfirmGPXImport.class.getName(), importIntent.getComponent().getClassName());
+        OGConfirmGPXImport confirm = Robolectric.buildActivity(OGConfirmGPXImport.class, importIntent).setup().get();
+        // the file is read and parsed on the background thread; a failure hides the list and asks
+        for (int i = 0; i < 100 && confirm.findViewById(R.id.rootView).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        // the file was read; the engine's stand-in parses no track from it
+        assertEquals("Hike.gpx", confirm.getIntent().getStringExtra("GPX_FILE_NAME"));
+        button(R.id.btnNegative);
+        Intent mail = Shadows.shadowOf(confirm).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("mailto:help@service.example", mail.getDataString());
+        assertTrue(confirm.isFinishing());
+    }
+
+    @Test
+    public void gpxFilesPickedInTheAppAreReadAndTheirFailedImportIsReported() throws Exception {
+        Activity from = AppRunner.destinationList();
+        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
+        File gpx = new File(from.getCacheDir(), "Tour.gpx");
+        Files.write(gpx.toPath(), "<gpx version=\"1.1\"><trk/></gpx>".getBytes());
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionGPXImport);
+        ActivityController<GPXImport> controller = Robolectric.buildActivity(GPXImport.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup();
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
+        // the user picks the file; the engine's stand-in parses no track from it
+        Shadows.shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gpx)));
+        controller.pause().resume();
+        idle();
+        assertEquals("gpx_import_failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 }
