@@ -13,7 +13,8 @@
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
  *    user position or a fly-to target.
  *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
- *    count, ...) is given back; nothing about them is computed (statistics stay empty).
+ *    count, ...) is given back, also as a GPX export; nothing about them is computed (statistics
+ *    stay empty).
  *  - The content server is this machine (HTML_BASE_URL).
  *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
  *    finishes it.
@@ -175,6 +176,21 @@ public class scarpedAPIJNI {
     put(coord, "GeodCoordFloat_lat", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lat", 0f));
     put(coord, "GeodCoordFloat_lon", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lon", 0f));
     return h < 0 ? INVALID_INDEX : index;
+  }
+
+  /** A stored track in the GPX format: its name and samples (position, height, time). */
+  private static String gpx(int id) {
+    StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"engine stand-in\"><trk><name>")
+        .append(((String) get(track(id), "Name", "")).replace("&", "&amp;").replace("<", "&lt;")).append("</name><trkseg>\n");
+    java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
+    utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+    for (Object o : samples(id)) {
+      long h = ref(o);
+      b.append("<trkpt lat=\"").append(get(h, "SwigableTrackSample_lat", 0f)).append("\" lon=\"").append(get(h, "SwigableTrackSample_lon", 0f))
+          .append("\"><ele>").append(get(h, "SwigableTrackSample_elevation", 0f)).append("</ele><time>")
+          .append(utc.format((java.util.Date) get(h, "SwigableTrackSample_timestamp", new java.util.Date(0)))).append("</time></trkpt>\n");
+    }
+    return b.append("</trkseg></trk></gpx>\n").toString();
   }
 
   /** The ids of all tracks, or of those with the given origin or origin group, in creation order. */
@@ -3168,9 +3184,9 @@ public class scarpedAPIJNI {
   public static void delete_TrackManagerAPI(long a0) { delete(a0); }
   public static void TrackManagerAPI_deleteTrack(long a0, TrackManagerAPI a1, int a2) { Long h = tracks.remove(a2); if (h != null) delete(h); }
   public static String TrackManagerAPI_ensureTrackRenderingEnabled(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static String TrackManagerAPI_exportGPXTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return ""; }
-  public static String TrackManagerAPI_exportGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return ""; }
-  public static String TrackManagerAPI_exportGPXTrackToFile(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
+  public static String TrackManagerAPI_exportGPXTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return gpx(a2); }
+  public static String TrackManagerAPI_exportGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return gpx(a2); }
+  public static String TrackManagerAPI_exportGPXTrackToFile(long a0, TrackManagerAPI a1, int a2, String a3) { if (!tracks.containsKey(a2)) return ""; java.io.File f = new java.io.File(a3, "track_" + a2 + ".gpx"); try { java.nio.file.Files.write(f.toPath(), gpx(a2).getBytes(java.nio.charset.StandardCharsets.UTF_8)); } catch (java.io.IOException e) { return ""; } return f.getAbsolutePath(); }
   public static boolean TrackManagerAPI_filterSample(long a0, TrackManagerAPI a1, float a2, float a3, float a4, float a5, java.util.Date a6) { return false; }
   public static long TrackManagerAPI_findClosestPoint__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4, boolean a5) { return 0; }
   public static long TrackManagerAPI_findClosestPoint__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return 0; }

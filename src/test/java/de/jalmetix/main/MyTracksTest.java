@@ -237,4 +237,21 @@ public class MyTracksTest {
         idle();
         assertEquals("gpx_import_failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
+
+    @Test
+    public void theGpxExportIsForPaidUsersAndSharesTheTracksSamples() throws Exception {
+        RMTrackDetailsV2 details = details("Morning walk");
+        tab(details, "share_tab_id");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGPXExport).performClick();
+        assertEquals(RMPurchase.class.getName(), Shadows.shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
+        tab(details, "share_tab_id");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnGPXExport).performClick();
+        Intent send = Shadows.shadowOf(details).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri file = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        String gpx = new String(details.getContentResolver().openInputStream(file).readAllBytes());
+        assertTrue(gpx.contains("<name>Morning walk</name>"));
+        assertEquals(3, gpx.split("<trkpt").length - 1);
+    }
 }
