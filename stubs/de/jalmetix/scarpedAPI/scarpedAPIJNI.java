@@ -13,8 +13,8 @@
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
  *    user position or a fly-to target.
  *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
- *    count, ...) is given back, also as a GPX export; nothing about them is computed (statistics
- *    stay empty).
+ *    count, pictures, ...) is given back, also as a GPX export; nothing about them is computed
+ *    (statistics stay empty).
  *  - The content server is this machine (HTML_BASE_URL).
  *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
  *    finishes it.
@@ -176,6 +176,21 @@ public class scarpedAPIJNI {
     put(coord, "GeodCoordFloat_lat", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lat", 0f));
     put(coord, "GeodCoordFloat_lon", h < 0 ? Float.NaN : get(h, "SwigableTrackSample_lon", 0f));
     return h < 0 ? INVALID_INDEX : index;
+  }
+
+  /** Keeps a copy of the picture with the track (the caller may delete its file); gives the copy's path. */
+  private static String addImage(int id, String path) {
+    if (!tracks.containsKey(id)) return "";
+    java.io.File source = new java.io.File(path), copy = new java.io.File(source.getParentFile(), "track" + id + "_" + source.getName());
+    try {
+      java.nio.file.Files.copy(source.toPath(), copy.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+    } catch (java.io.IOException e) {
+      return "";
+    }
+    long h = create();
+    put(h, "XLContentFile_path", copy.getAbsolutePath());
+    list(member(track(id), "images")).add(new Ref(h));
+    return copy.getAbsolutePath();
   }
 
   /** A stored track in the GPX format: its name and samples (position, height, time). */
@@ -3144,13 +3159,13 @@ public class scarpedAPIJNI {
   public static String TrackManagerAPI_addImage__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6, boolean a7) { return ""; }
   public static String TrackManagerAPI_addImage__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6) { return ""; }
   public static String TrackManagerAPI_addImage__SWIG_2(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4) { return ""; }
-  public static String TrackManagerAPI_addImage__SWIG_3(long a0, TrackManagerAPI a1, int a2, String a3, long a4, GeodCoordHFloat a5) { return ""; }
-  public static String TrackManagerAPI_addImage__SWIG_4(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
+  public static String TrackManagerAPI_addImage__SWIG_3(long a0, TrackManagerAPI a1, int a2, String a3, long a4, GeodCoordHFloat a5) { return addImage(a2, a3); }
+  public static String TrackManagerAPI_addImage__SWIG_4(long a0, TrackManagerAPI a1, int a2, String a3) { return addImage(a2, a3); }
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6, boolean a7) { return ""; }
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4, long a5, GeodCoordHFloat a6) { return ""; }
   public static String TrackManagerAPI_addImageSimpleCopy__SWIG_2(long a0, TrackManagerAPI a1, int a2, long a3, XLContentFile a4) { return ""; }
-  public static String TrackManagerAPI_addImageSimpleCopy__SWIG_3(long a0, TrackManagerAPI a1, int a2, String a3, long a4, GeodCoordHFloat a5) { return ""; }
-  public static String TrackManagerAPI_addImageSimpleCopy__SWIG_4(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
+  public static String TrackManagerAPI_addImageSimpleCopy__SWIG_3(long a0, TrackManagerAPI a1, int a2, String a3, long a4, GeodCoordHFloat a5) { return addImage(a2, a3); }
+  public static String TrackManagerAPI_addImageSimpleCopy__SWIG_4(long a0, TrackManagerAPI a1, int a2, String a3) { return addImage(a2, a3); }
   public static boolean TrackManagerAPI_addSample__SWIG_0(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13, boolean a14) { return addSample(a2, a3, a4, a5, a8); }
   public static boolean TrackManagerAPI_addSample__SWIG_1(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12, boolean a13) { return addSample(a2, a3, a4, a5, a8); }
   public static boolean TrackManagerAPI_addSample__SWIG_2(long a0, TrackManagerAPI a1, int a2, float a3, float a4, float a5, float a6, float a7, java.util.Date a8, boolean a9, boolean a10, boolean a11, boolean a12) { return addSample(a2, a3, a4, a5, a8); }
@@ -3178,7 +3193,7 @@ public class scarpedAPIJNI {
   public static int TrackManagerAPI_createTrack__SWIG_3(long a0, TrackManagerAPI a1, String a2, boolean a3, int a4, int a5, int a6) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
   public static int TrackManagerAPI_createTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
   public static int TrackManagerAPI_createTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
-  public static String TrackManagerAPI_createTrackImageRenderable(long a0, TrackManagerAPI a1, int a2, String a3) { return ""; }
+  public static String TrackManagerAPI_createTrackImageRenderable(long a0, TrackManagerAPI a1, int a2, String a3) { return a3; }
   public static int TrackManagerAPI_cutTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7, boolean a8) { return 0; }
   public static int TrackManagerAPI_cutTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7) { return 0; }
   public static void delete_TrackManagerAPI(long a0) { delete(a0); }
@@ -3215,7 +3230,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getImageForRenderable(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static long TrackManagerAPI_getImageThumbnailPath(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return 0; }
   public static String TrackManagerAPI_getImageThumbnailPathString(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return ""; }
-  public static long TrackManagerAPI_getImages(long a0, TrackManagerAPI a1, int a2) { return 0; }
+  public static long TrackManagerAPI_getImages(long a0, TrackManagerAPI a1, int a2) { long h = create(); for (Object o : list(member(track(a2), "images"))) list(h).add(dup(o)); return h; }
   public static long TrackManagerAPI_getLastSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return sampleCoord(a2, samples(a2).size() - 1, a3); }
   public static long TrackManagerAPI_getMaxSupportedFilterSmootherVersion(long a0, TrackManagerAPI a1) { return 0; }
   public static java.util.Date TrackManagerAPI_getModificationTime(long a0, TrackManagerAPI a1, int a2) { return (java.util.Date) get(track(a2), "ModificationTime", new java.util.Date(0)); }
@@ -3273,7 +3288,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getTypeGroupList(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getTypeList(long a0, TrackManagerAPI a1) { long h = create(); for (String t : "AlpineSkiing AlpineTour Bicycle BikeNHike EBike Flight Hike Jogging Langlauf MTB MountainHike Other RacingCycle SkiTour Snowshoeing ViaFerrata".split(" ")) list(h).add(t); return h; }
   public static long TrackManagerAPI_getUuid(long a0, TrackManagerAPI a1, int a2) { return 0; }
-  public static long TrackManagerAPI_getValidImages(long a0, TrackManagerAPI a1, int a2) { return 0; }
+  public static long TrackManagerAPI_getValidImages(long a0, TrackManagerAPI a1, int a2) { long h = create(); for (Object o : list(member(track(a2), "images"))) list(h).add(dup(o)); return h; }
   public static long TrackManagerAPI_getWayTypePrios(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static long TrackManagerAPI_getWaypoints(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static boolean TrackManagerAPI_hasTrackWithOrigin(long a0, TrackManagerAPI a1, String a2) { return false; }
@@ -3827,10 +3842,10 @@ public class scarpedAPIJNI {
   public static long XLContentFile_getBasePath(long a0, XLContentFile a1) { return 0; }
   public static long XLContentFile_getFID(long a0, XLContentFile a1) { return 0; }
   public static long XLContentFile_getPath(long a0, XLContentFile a1) { return 0; }
-  public static String XLContentFile_getPathString(long a0, XLContentFile a1) { return ""; }
+  public static String XLContentFile_getPathString(long a0, XLContentFile a1) { return (String) get(a0, "XLContentFile_path", ""); }
   public static long XLContentFile_getRelativePath(long a0, XLContentFile a1) { return 0; }
   public static boolean XLContentFile_isDeleted(long a0, XLContentFile a1) { return false; }
-  public static boolean XLContentFile_isValid(long a0, XLContentFile a1) { return false; }
+  public static boolean XLContentFile_isValid(long a0, XLContentFile a1) { return !((String) get(a0, "XLContentFile_path", "")).isEmpty(); }
   public static void XLContentFile_resetFID(long a0, XLContentFile a1) {}
   public static void XLContentFile_setFID(long a0, XLContentFile a1, long a2) {}
   public static void XLContentFile_toBinary(long a0, XLContentFile a1, long a2) {}

@@ -394,6 +394,13 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	public void onServiceDisconnected(ComponentName name) {
 	}
 
+	/** A photo taken or picked for a track (QuickLinkFactory's requests) is added to its track. */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (!QuickLinkFactory.handleActivityResult(this, requestCode, resultCode, data))
+			super.onActivityResult(requestCode, resultCode, data);
+	}
+
 	// ---- community server answers; screens that show the account override what they need ----
 	@Override
 	public void onLoginResult(LoginResult result) {

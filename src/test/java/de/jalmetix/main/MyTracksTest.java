@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ import de.jalmetix.utils.Utils;
 /** My tracks and a track's details, on a track that a recording left in the engine. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTracksTest {
-    private static TrackManagerAPI tracks() {
+    static TrackManagerAPI tracks() {
         return ScarpedApp.getInstance().getScarpedApp().getTrackManagerAPI();
     }
 
@@ -73,7 +74,7 @@ public class MyTracksTest {
         return id;
     }
 
-    private static void idle() {
+    static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -142,13 +143,13 @@ public class MyTracksTest {
     }
 
     /** The details of a track recorded once the engine is up. */
-    private static RMTrackDetailsV2 details(String name) throws Exception {
+    static RMTrackDetailsV2 details(String name) throws Exception {
         Activity from = AppRunner.destinationList();
         QuickLinkFactory.showTrackDetails(from, recordedTrack(name));
         return Robolectric.buildActivity(RMTrackDetailsV2.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
-    private static void tab(RMTrackDetailsV2 details, String id) {
+    static void tab(RMTrackDetailsV2 details, String id) {
         ((RMCustomTabLayout) details.findViewById(R.id.tabLayout)).getTabView(id).performClick();
         idle();
     }
@@ -253,5 +254,13 @@ public class MyTracksTest {
         String gpx = new String(details.getContentResolver().openInputStream(file).readAllBytes());
         assertTrue(gpx.contains("<name>Morning walk</name>"));
         assertEquals(3, gpx.split("<trkpt").length - 1);
+    }
+
+    @Test
+    public void anActivityChosenOnTheOverviewIsTheTracksType() throws Exception {
+        RMTrackDetailsV2 details = details("Morning walk");
+        int id = details.getIntent().getIntExtra("TRACK_ID", 0);
+        ((LinearLayout) details.findViewById(R.id.llActivities)).getChildAt(6).performClick();
+        assertEquals(tracks().getTypeList().get(6), tracks().getType(id));
     }
 }
