@@ -5,8 +5,12 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import java.math.BigInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,7 @@ import org.robolectric.Shadows;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.SearchData;
 
 /** The search screen as its quick link opens it; the engine stand-in finds no shape. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,23 @@ public class SearchTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, hitInfo.getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.tvAbort).getVisibility());
+    }
+
+    @SuppressWarnings("unchecked")
+    @Test
+    public void aHitFliesToItsShape() throws Exception {
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSearch);
+        RMSearchActivity search = Robolectric.buildActivity(RMSearchActivity.class,
+                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        ((EditText) search.findViewById(R.id.etSearch)).setText("Alm");
+        awaitHitInfo(search.findViewById(R.id.tvSearchHitInfo), "no_hits");
+        ListView hits = search.findViewById(R.id.lvSearchResults);
+        // a hit as the search task publishes it
+        ((ArrayAdapter<SearchData>) hits.getAdapter()).add(new SearchData(BigInteger.valueOf(7), "Almhütte", "huts", "", ""));
+        hits.performItemClick(null, 0, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the map opens, to fly there
+        assertEquals(RMMapView.class.getName(), Shadows.shadowOf(search).getNextStartedActivity().getComponent().getClassName());
     }
 }
