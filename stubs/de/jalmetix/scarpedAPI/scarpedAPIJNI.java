@@ -11,7 +11,7 @@
  *    on every call.
  *  - Navigation keeps the user position and the navigation mode that it is given. Its terrain is
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
- *    user position or a fly-to target.
+ *    user position or a fly-to target; a coordinate that was never set is not.
  *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
  *    count, pictures, ...) is given back, also as a GPX export; nothing about them is computed
  *    (statistics stay empty).
@@ -1369,7 +1369,7 @@ public class scarpedAPIJNI {
   public static double GeodCoordDouble_lat_get(long a0, GeodCoordDouble a1) { return d(get(a0, "GeodCoordDouble_lat", 0)); }
   public static void GeodCoordDouble_lon_set(long a0, GeodCoordDouble a1, double a2) { put(a0, "GeodCoordDouble_lon", a2); }
   public static double GeodCoordDouble_lon_get(long a0, GeodCoordDouble a1) { return d(get(a0, "GeodCoordDouble_lon", 0)); }
-  public static boolean GeodCoordDouble_isValid(long a0, GeodCoordDouble a1) { return valid(d(get(a0, "GeodCoordDouble_lat", 0)), d(get(a0, "GeodCoordDouble_lon", 0))); }
+  public static boolean GeodCoordDouble_isValid(long a0, GeodCoordDouble a1) { return valid(d(get(a0, "GeodCoordDouble_lat", Double.NaN)), d(get(a0, "GeodCoordDouble_lon", Double.NaN))); }
   public static long new_GeodCoordDouble__SWIG_0() { return create(); }
   public static long new_GeodCoordDouble__SWIG_1(double a0, double a1) { long h = create(); put(h, "GeodCoordDouble_lat", a0); put(h, "GeodCoordDouble_lon", a1); return h; }
   public static void delete_GeodCoordFloat(long a0) { delete(a0); }
@@ -1377,7 +1377,7 @@ public class scarpedAPIJNI {
   public static float GeodCoordFloat_lat_get(long a0, GeodCoordFloat a1) { return f(get(a0, "GeodCoordFloat_lat", 0)); }
   public static void GeodCoordFloat_lon_set(long a0, GeodCoordFloat a1, float a2) { put(a0, "GeodCoordFloat_lon", a2); }
   public static float GeodCoordFloat_lon_get(long a0, GeodCoordFloat a1) { return f(get(a0, "GeodCoordFloat_lon", 0)); }
-  public static boolean GeodCoordFloat_isValid(long a0, GeodCoordFloat a1) { return valid(f(get(a0, "GeodCoordFloat_lat", 0)), f(get(a0, "GeodCoordFloat_lon", 0))); }
+  public static boolean GeodCoordFloat_isValid(long a0, GeodCoordFloat a1) { return valid(d(get(a0, "GeodCoordFloat_lat", Double.NaN)), d(get(a0, "GeodCoordFloat_lon", Double.NaN))); }
   public static long new_GeodCoordFloat__SWIG_0() { return create(); }
   public static long new_GeodCoordFloat__SWIG_1(float a0, float a1) { long h = create(); put(h, "GeodCoordFloat_lat", a0); put(h, "GeodCoordFloat_lon", a1); return h; }
   public static void delete_GeodCoordHArray(long a0) { delete(a0); }

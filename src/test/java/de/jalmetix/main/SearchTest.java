@@ -1,16 +1,15 @@
 package de.jalmetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.ArrayAdapter;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
-
-import java.math.BigInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,7 @@ import org.robolectric.Shadows;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.utils.QuickLinkFactory;
-import de.jalmetix.utils.SearchData;
+import de.jalmetix.utils.ScarpedApp;
 
 /** The search screen as its quick link opens it; the engine stand-in finds no shape. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,21 +58,22 @@ public class SearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.tvAbort).getVisibility());
     }
 
-    @SuppressWarnings("unchecked")
     @Test
-    public void aHitFliesToItsShape() throws Exception {
+    public void aCategoryListNeedsAClassFilterAndSortsByDistanceOnlyWithAPosition() throws Exception {
         Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSearch);
-        RMSearchActivity search = Robolectric.buildActivity(RMSearchActivity.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-        ((EditText) search.findViewById(R.id.etSearch)).setText("Alm");
-        awaitHitInfo(search.findViewById(R.id.tvSearchHitInfo), "no_hits");
-        ListView hits = search.findViewById(R.id.lvSearchResults);
-        // a hit as the search task publishes it
-        ((ArrayAdapter<SearchData>) hits.getAdapter()).add(new SearchData(BigInteger.valueOf(7), "Almhütte", "huts", "", ""));
-        hits.performItemClick(null, 0, 0);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        // the map opens, to fly there
-        assertEquals(RMMapView.class.getName(), Shadows.shadowOf(search).getNextStartedActivity().getComponent().getClassName());
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionCategorySearch, "", "huts:alpine_hut:distance", null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        // the stand-in's region lists no classes in the category: no filter, the list closes
+        assertTrue(Robolectric.buildActivity(RMResultListHost.class, intent).setup().get().isFinishing());
+
+        ScarpedApp.getInstance().setFilterExpression(
+                ScarpedApp.getInstance().getScarpedApp().getShapeDatabaseAPI().filterByClassNameEquals("alpine_hut"));
+        RMResultListHost list = Robolectric.buildActivity(RMResultListHost.class, intent).setup().get();
+        assertFalse(list.isFinishing());
+        assertEquals(RMResultListHost.sortExpression.byName, list.getLastSortExpression());
+
+        ScarpedApp.setUserPosition(47.6, 13.0, 1000);
+        list = Robolectric.buildActivity(RMResultListHost.class, intent).setup().get();
+        assertEquals(RMResultListHost.sortExpression.byDistance, list.getLastSortExpression());
     }
 }
