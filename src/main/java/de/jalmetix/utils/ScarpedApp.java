@@ -689,7 +689,10 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		}
 	}
 
+	/** Plays the shape's audio, if it has one, with the device's player. */
 	public static void playAudio(Uri uri) {
+		if (uri == null || uri.toString().isEmpty())
+			return;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.setDataAndType(uri, "audio/*");
 		Activity activity = RMActivity.getForegroundActivity();

@@ -5,19 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
+
+import java.math.BigInteger;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.ShapeIDArray;
 import de.jalmetix.utils.QuickLinkFactory;
 import de.jalmetix.utils.ScarpedApp;
 
@@ -75,5 +84,40 @@ public class SearchTest {
         ScarpedApp.setUserPosition(47.6, 13.0, 1000);
         list = Robolectric.buildActivity(RMResultListHost.class, intent).setup().get();
         assertEquals(RMResultListHost.sortExpression.byDistance, list.getLastSortExpression());
+    }
+
+    @Test
+    public void aResultRowFliesToItsPlaceOnlyWithAConnection() throws Exception {
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionCategorySearch, "", "accommodations:hotel", null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        ScarpedApp.getInstance().setFilterExpression(
+                ScarpedApp.getInstance().getScarpedApp().getShapeDatabaseAPI().filterByClassNameEquals("hotel"));
+        RMResultListHost host = Robolectric.buildActivity(RMResultListHost.class, intent).setup().get();
+        RMResultList list = (RMResultList) host.getSupportFragmentManager().findFragmentById(R.id.fl);
+        // a result as the engine would give it: an accommodation without page, link or source
+        ShapeIDArray ids = new ShapeIDArray();
+        ids.add(BigInteger.valueOf(7));
+        list.onSorted(ids);
+        ExpandableListView rows = list.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < 100 && (rows.getExpandableListAdapter() == null || rows.getExpandableListAdapter().getChildrenCount(0) == 0); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        // offline the map cannot show it: only a message
+        ConnectivityManager cm = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        rows.performItemClick(null, 1, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("offline_message_mapview",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        rows.performItemClick(null, 1, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // online it flies there (the stand-in knows no place for it); a shape without audio plays none
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
     }
 }
