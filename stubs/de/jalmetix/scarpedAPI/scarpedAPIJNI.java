@@ -193,6 +193,13 @@ public class scarpedAPIJNI {
     return copy.getAbsolutePath();
   }
 
+  /** A copy of the track's pictures (XLContentFileArray). */
+  private static long images(int id) {
+    long h = create();
+    for (Object o : list(member(track(id), "images"))) list(h).add(dup(o));
+    return h;
+  }
+
   /** A stored track in the GPX format: its name and samples (position, height, time). */
   private static String gpx(int id) {
     StringBuilder b = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<gpx version=\"1.1\" creator=\"engine stand-in\"><trk><name>")
@@ -3230,7 +3237,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getImageForRenderable(long a0, TrackManagerAPI a1, java.math.BigInteger a2) { return 0; }
   public static long TrackManagerAPI_getImageThumbnailPath(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return 0; }
   public static String TrackManagerAPI_getImageThumbnailPathString(long a0, TrackManagerAPI a1, long a2, XLContentFile a3) { return ""; }
-  public static long TrackManagerAPI_getImages(long a0, TrackManagerAPI a1, int a2) { long h = create(); for (Object o : list(member(track(a2), "images"))) list(h).add(dup(o)); return h; }
+  public static long TrackManagerAPI_getImages(long a0, TrackManagerAPI a1, int a2) { return images(a2); }
   public static long TrackManagerAPI_getLastSample(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return sampleCoord(a2, samples(a2).size() - 1, a3); }
   public static long TrackManagerAPI_getMaxSupportedFilterSmootherVersion(long a0, TrackManagerAPI a1) { return 0; }
   public static java.util.Date TrackManagerAPI_getModificationTime(long a0, TrackManagerAPI a1, int a2) { return (java.util.Date) get(track(a2), "ModificationTime", new java.util.Date(0)); }
@@ -3288,7 +3295,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getTypeGroupList(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getTypeList(long a0, TrackManagerAPI a1) { long h = create(); for (String t : "AlpineSkiing AlpineTour Bicycle BikeNHike EBike Flight Hike Jogging Langlauf MTB MountainHike Other RacingCycle SkiTour Snowshoeing ViaFerrata".split(" ")) list(h).add(t); return h; }
   public static long TrackManagerAPI_getUuid(long a0, TrackManagerAPI a1, int a2) { return 0; }
-  public static long TrackManagerAPI_getValidImages(long a0, TrackManagerAPI a1, int a2) { long h = create(); for (Object o : list(member(track(a2), "images"))) list(h).add(dup(o)); return h; }
+  public static long TrackManagerAPI_getValidImages(long a0, TrackManagerAPI a1, int a2) { return images(a2); }
   public static long TrackManagerAPI_getWayTypePrios(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static long TrackManagerAPI_getWaypoints(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static boolean TrackManagerAPI_hasTrackWithOrigin(long a0, TrackManagerAPI a1, String a2) { return false; }

@@ -194,12 +194,18 @@ public class MyTracksTest {
         assertTrue(details.isFinishing());
     }
 
+    /** The GPX import is bought (in this test only); a GPX file with one track point. */
+    private static File paidGpxFile(Activity from, String name) throws Exception {
+        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
+        File gpx = new File(from.getCacheDir(), name);
+        Files.write(gpx.toPath(), "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg><trkpt lat=\"47.6\" lon=\"13.0\"/></trkseg></trk></gpx>".getBytes());
+        return gpx;
+    }
+
     @Test
     public void aGpxFileOpenedFromOutsideIsReadAndItsFailedImportOffersTheSupportMail() throws Exception {
         Activity from = AppRunner.destinationList();
-        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
-        File gpx = new File(from.getCacheDir(), "Hike.gpx");
-        Files.write(gpx.toPath(), "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg><trkpt lat=\"47.6\" lon=\"13.0\"/></trkseg></trk></gpx>".getBytes());
+        File gpx = paidGpxFile(from, "Hike.gpx");
         Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml");
         // another app opens the file with this app: the launcher forwards it to the import
         ResolveInfo handler = from.getPackageManager().resolveActivity(view, 0);
@@ -224,9 +230,7 @@ public class MyTracksTest {
     @Test
     public void gpxFilesPickedInTheAppAreReadAndTheirFailedImportIsReported() throws Exception {
         Activity from = AppRunner.destinationList();
-        PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
-        File gpx = new File(from.getCacheDir(), "Tour.gpx");
-        Files.write(gpx.toPath(), "<gpx version=\"1.1\"><trk/></gpx>".getBytes());
+        File gpx = paidGpxFile(from, "Tour.gpx");
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionGPXImport);
         ActivityController<GPXImport> controller = Robolectric.buildActivity(GPXImport.class,
                 Shadows.shadowOf(from).getNextStartedActivity()).setup();
