@@ -24,6 +24,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 import de.jalmetix.interfaces.IOnDismissCallback;
 import de.jalmetix.interfaces.IRequestCallbackListener;
@@ -89,6 +91,7 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	protected boolean forceNotOverLockScreen = false;
 	/** Toolbar action items and menu entries that the screens fill in. */
 	protected ViewGroup mGrpActionItems;
+	private final Set<Integer> mSelectedActionItems = new HashSet<>();
 	protected int mActionItemViewRes;
 	protected MenuItem mMenuItemUserPos;
 	protected MenuItem mMenuItemSort;
@@ -307,16 +310,17 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	protected void fillGrpActionItems() {
 	}
 
+	/** An action item was selected or deselected: subclasses open or close what belongs to it. */
 	protected void enabledItem(int id, boolean enabled) {
-		View item = findViewById(id);
-		if (item != null)
-			item.setEnabled(enabled);
 	}
 
+	/** Toggles the action item of a menu id (a second call deselects it) and tells enabledItem. */
 	public void selectActionItem(int id) {
+		boolean selected = mSelectedActionItems.add(id) || !mSelectedActionItems.remove(id);
 		View item = findViewById(id);
 		if (item != null)
-			item.setSelected(true);
+			item.setSelected(selected);
+		enabledItem(id, selected);
 	}
 
 	public void updateMenuItemUserPosNavigation() {

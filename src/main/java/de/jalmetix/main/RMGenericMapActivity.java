@@ -332,6 +332,15 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
         }
     }
 
+    /** The overlays that both maps share: POI info, search and routing. */
+    @Override
+    protected void initMapOverlayViews() {
+        super.initMapOverlayViews();
+        setupPoiInfoOverlay();
+        setupSearchOverlay();
+        setupRoutingOverlay();
+    }
+
     protected void setupRoutingOverlay() {
         if (mRoutingOverlay == null) {
             mRoutingOverlay = (IRoutingOverlay) findViewById(R.id.routingOverlay);

@@ -42,7 +42,7 @@ import de.jalmetix.utils.ScarpedApp;
 @RunWith(RobolectricTestRunner.class)
 public class MapViewTest {
     /** Opens the map of a quick link, which ends at the signing-certificate check. */
-    private static <T extends RMGenericMapActivity> T openMap(String action, Class<T> map) throws Exception {
+    static <T extends RMGenericMapActivity> T openMap(String action, Class<T> map) throws Exception {
         android.app.Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, action);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();

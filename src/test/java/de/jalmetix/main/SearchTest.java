@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import java.math.BigInteger;
@@ -22,12 +23,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.ShapeIDArray;
+import de.jalmetix.utils.POISearcher;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.RMSearchAdapter;
+import de.jalmetix.utils.SearchData;
 import de.jalmetix.utils.ScarpedApp;
 
 /** The search screen as its quick link opens it; the engine stand-in finds no shape. */
@@ -119,5 +124,56 @@ public class SearchTest {
         // online it flies there (the stand-in knows no place for it); a shape without audio plays none
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
+    }
+
+    @Test
+    public void theMapsLocationSearchOpensItsOverlayAndItsDialogWhoseHitFliesThere() throws Exception {
+        RMMapView map = MapViewTest.openMap(QuickLinkFactory.IntentAction3DView, RMMapView.class);
+        // the map's search item opens its overlay; the overlay's abort closes it again
+        map.onMenuItemClick(new RoboMenuItem(R.id.map_location_search));
+        View overlay = map.findViewById(R.id.grpSearch);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        ((EditText) overlay.findViewById(R.id.etSearch)).setText("Alm");
+        awaitHitInfo(overlay.findViewById(R.id.tvSearchHitInfo), "no_hits");
+        assertEquals("no_hits", ((TextView) overlay.findViewById(R.id.tvSearchHitInfo)).getText().toString());
+        overlay.findViewById(R.id.tvAbort).performClick();
+        assertEquals(View.GONE, overlay.getVisibility());
+
+        // the location-search link opens the dialog over the 3D map
+        QuickLinkFactory.startActivity(map, "map_location_search");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RMSearchDialog dialog = (RMSearchDialog) map.getFragmentManager().findFragmentByTag("RMSearchDialog");
+        TextView hitInfo = dialog.getView().findViewById(R.id.tvSearchHitInfo);
+        ((EditText) dialog.getView().findViewById(R.id.etSearch)).setText("Alm");
+        awaitHitInfo(hitInfo, "no_hits");
+        assertEquals("no_hits", hitInfo.getText().toString());
+        // a hit as the engine would list it: a tap closes the dialog and flies there
+        ListView hits = dialog.getView().findViewById(R.id.lvSearchResults);
+        ((RMSearchAdapter) hits.getAdapter()).add(new SearchData(BigInteger.valueOf(7), "Almhütte", "", "", ""));
+        hits.performItemClick(null, 0, 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, map.getFragmentManager().findFragmentByTag("RMSearchDialog"));
+    }
+
+    @Test
+    public void theOnlinePoiSearchSendsTheTypedTextAndShowsTheEmptyAnswer() throws Exception {
+        RMMapView map = MapViewTest.openMap(QuickLinkFactory.IntentAction3DView, RMMapView.class);
+        // joined to the map's search overlay as the map does when the online searcher is configured
+        EditText field = map.findViewById(R.id.etSearch);
+        TextView hitInfo = map.findViewById(R.id.tvSearchHitInfo);
+        View abort = map.findViewById(R.id.tvAbort);
+        new POISearcher(map, field, map.findViewById(R.id.lvSearchResults), hitInfo, abort, R.layout.list_item_search, false);
+        assertEquals(View.GONE, abort.getVisibility());
+
+        field.setText("Alm");
+        awaitHitInfo(hitInfo, "no_hits");
+        assertEquals("no_hits", hitInfo.getText().toString());
+        assertEquals(View.VISIBLE, abort.getVisibility());
+
+        // one letter sends nothing: the running search is cancelled and the hit info hidden
+        field.setText("A");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, hitInfo.getVisibility());
+        assertEquals(View.GONE, abort.getVisibility());
     }
 }
