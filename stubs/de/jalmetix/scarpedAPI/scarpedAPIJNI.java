@@ -16,10 +16,13 @@
  *    count, pictures, ...) is given back, also as a GPX export; nothing about them is computed
  *    (statistics stay empty).
  *  - The content server is this machine (HTML_BASE_URL).
+ *  - The account server knows no user: it answers "not logged in", refuses each login,
+ *    registration and profile change, knows no account to reset, and lets a logout end.
  *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
  *    finishes it.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
- *    zero, an invalid index. A director (callback) object is kept and never called.
+ *    zero, an invalid index. A director (callback) object is kept and, but for the account
+ *    server's answers, never called.
  */
 package de.jalmetix.scarpedAPI;
 
@@ -70,6 +73,15 @@ public class scarpedAPIJNI {
 
   private static Object dup(Object o) {
     return o instanceof Ref ? new Ref(copy(((Ref) o).h)) : o;
+  }
+
+  /**
+   * The account server is a sign-in service that this machine does not have: it knows no user.
+   * Its answers (not logged in, login and registration refused, no such user) come later on the
+   * main thread, as the engine's would after its request.
+   */
+  private static void answer(Runnable r) {
+    new android.os.Handler(android.os.Looper.getMainLooper()).post(r);
   }
 
   private static void delete(long h) {
@@ -462,22 +474,22 @@ public class scarpedAPIJNI {
   public static java.util.Date BaseServerRequests_getLoggedInCreationDate(long a0, BaseServerRequests a1) { return new java.util.Date(0); }
   public static long BaseServerRequests_getLoggedInUID(long a0, BaseServerRequests a1) { return 0; }
   public static int BaseServerRequests_getLoggedInState(long a0, BaseServerRequests a1) { return 0; }
-  public static void BaseServerRequests_loggedInAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3) {}
-  public static void BaseServerRequests_loginAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_6(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_5(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_0(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10, int a11, int a12) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_4(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_3(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_2(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10) {}
-  public static void BaseServerRequests_registerUserAsync__SWIG_1(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10, int a11) {}
-  public static void BaseServerRequests_loginViaFacebookAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_5(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_0(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11, int a12, int a13) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_1(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11, int a12) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_2(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_3(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10) {}
-  public static void BaseServerRequests_changeProfileDataAsync__SWIG_4(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9) {}
+  public static void BaseServerRequests_loggedInAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3) { answer(() -> a3.onLoggedInResult(LoggedInState.NotLoggedIn)); }
+  public static void BaseServerRequests_loginAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5) { answer(() -> a3.onLoginResult(LoginResult.LOGIN_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_6(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_5(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_0(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10, int a11, int a12) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_4(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_3(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_2(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_registerUserAsync__SWIG_1(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, int a9, int a10, int a11) { answer(() -> a3.onRegistrationResult(RegistrationResult.REGISTRATION_FAILURE)); }
+  public static void BaseServerRequests_loginViaFacebookAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onLoginResult(LoginResult.LOGIN_FAILURE)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_5(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_0(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11, int a12, int a13) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_1(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11, int a12) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_2(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10, int a11) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_3(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9, int a10) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
+  public static void BaseServerRequests_changeProfileDataAsync__SWIG_4(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5, String a6, String a7, String a8, String a9) { answer(() -> a3.onChangeProfileDataResult(ChangeDataResult.CHANGE_DATA_FAILURE_NOT_LOGGED_IN)); }
   public static int BaseServerRequests_changeProfileData__SWIG_5(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6) { return 0; }
   public static int BaseServerRequests_changeProfileData__SWIG_0(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6, String a7, int a8, int a9, int a10, int a11) { return 0; }
   public static int BaseServerRequests_changeProfileData__SWIG_1(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6, String a7, int a8, int a9, int a10) { return 0; }
@@ -488,22 +500,22 @@ public class scarpedAPIJNI {
   public static void BaseServerRequests_deleteUserProfileAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3) {}
   public static int BaseServerRequests_deleteUserProfile(long a0, BaseServerRequests a1) { return 0; }
   public static int BaseServerRequests_loginViaToken(long a0, BaseServerRequests a1, String a2) { return 0; }
-  public static void BaseServerRequests_loginViaTokenAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
-  public static void BaseServerRequests_resetPasswordWithUsernameAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
-  public static void BaseServerRequests_resetPasswordWithMailAddressAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
-  public static void BaseServerRequests_resetPasswordWithUsernameOrMailAddressAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
+  public static void BaseServerRequests_loginViaTokenAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onLoginResult(LoginResult.LOGIN_FAILURE)); }
+  public static void BaseServerRequests_resetPasswordWithUsernameAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onResetResult(ResetResult.USERNAME_OR_EMAIL_DONT_EXIST)); }
+  public static void BaseServerRequests_resetPasswordWithMailAddressAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onResetResult(ResetResult.USERNAME_OR_EMAIL_DONT_EXIST)); }
+  public static void BaseServerRequests_resetPasswordWithUsernameOrMailAddressAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onResetResult(ResetResult.USERNAME_OR_EMAIL_DONT_EXIST)); }
   public static int BaseServerRequests_resetPasswordWithUsername(long a0, BaseServerRequests a1, String a2) { return 0; }
   public static int BaseServerRequests_resetPasswordWithMailAddress(long a0, BaseServerRequests a1, String a2) { return 0; }
   public static int BaseServerRequests_resetPasswordWithUsernameOrMailAddress(long a0, BaseServerRequests a1, String a2) { return 0; }
   public static int BaseServerRequests_login(long a0, BaseServerRequests a1, String a2, String a3) { return 0; }
-  public static void BaseServerRequests_loginViaSessionAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5) {}
-  public static void BaseServerRequests_loginAsMyDolomitiUserAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) {}
+  public static void BaseServerRequests_loginViaSessionAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4, String a5) { answer(() -> a3.onLoginResult(LoginResult.LOGIN_FAILURE)); }
+  public static void BaseServerRequests_loginAsMyDolomitiUserAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3, String a4) { answer(() -> a3.onLoginResult(LoginResult.LOGIN_FAILURE)); }
   public static int BaseServerRequests_loginAsMyDolomitiUser(long a0, BaseServerRequests a1, String a2) { return 0; }
   public static int BaseServerRequests_loginViaSession(long a0, BaseServerRequests a1, String a2, String a3) { return 0; }
   public static int BaseServerRequests_loginViaFacebook(long a0, BaseServerRequests a1, String a2) { return 0; }
   public static int BaseServerRequests_logout__SWIG_1(long a0, BaseServerRequests a1) { return 0; }
   public static int BaseServerRequests_logout__SWIG_0(long a0, BaseServerRequests a1, boolean a2) { return 0; }
-  public static void BaseServerRequests_logoutAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3) {}
+  public static void BaseServerRequests_logoutAsync(long a0, BaseServerRequests a1, long a2, XLContentRequestCallback a3) { answer(() -> a3.onLogoutResult(ActionResult.ACTION_OKAY)); }
   public static int BaseServerRequests_registerUser__SWIG_0(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6, int a7, int a8, int a9, int a10) { return 0; }
   public static int BaseServerRequests_registerUser__SWIG_1(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6, int a7, int a8, int a9) { return 0; }
   public static int BaseServerRequests_registerUser__SWIG_2(long a0, BaseServerRequests a1, String a2, String a3, String a4, String a5, String a6, int a7, int a8) { return 0; }

@@ -207,8 +207,7 @@ public class RMMyProfileEditData extends RMActivity {
             } else {
                 // Without a connection nothing is sent and the progress bar stays hidden.
                 if (checkInternetConnection(true)) {
-                    // Weight comes before height in this call; keep that order when editing.
-                    XLContentUtils.changeProfileData(userName, email, firstName, lastName, password, sex, age, weight, height);
+                    XLContentUtils.changeProfileData(userName, firstName, lastName, email, password, sex, height, weight, age);
                     // Shows the progress bar until onChangeProfileDataResult clears the flag.
                     this.processRunning = true;
                     updateUI();

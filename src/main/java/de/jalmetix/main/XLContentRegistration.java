@@ -286,9 +286,9 @@ public class XLContentRegistration extends RMActivity implements IRequestCallbac
             CommonUtils.presentMessage("Weight must be at most 250kg");
             return;
         }
-        XLContentUtils.register(mUsername.getText().toString(), mPassword.getText().toString(),
-                mEMailAddress.getText().toString(),
-                mFirstName.getText().toString(), mLastName.getText().toString(), sex, nAge, nHeight, nWeight);
+        XLContentUtils.register(mUsername.getText().toString(), mFirstName.getText().toString(),
+                mLastName.getText().toString(), mEMailAddress.getText().toString(),
+                mPassword.getText().toString(), sex, nHeight, nWeight, nAge);
         // Disables the register button while the account action runs. onRegistrationResult enables
         // it again on failure.
         updateUI();

@@ -240,6 +240,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		apiPostInitializationDone = true;
 		Utils.init();
 		getMLTServerCommunication();
+		XLContentUtils.loggedInAsync();
 	}
 
 	public static boolean isAPIPostInitializationDone() {

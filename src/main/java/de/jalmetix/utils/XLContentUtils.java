@@ -140,8 +140,8 @@ public class XLContentUtils extends SyncTracksProgressCallback
             {
                 accountProcessRunning = true;
                 account = username;
-                baseServerRequests.registerUserAsync(this, username, firstname, lastname, mail, password, sex, height,
-                        weight, age);
+                baseServerRequests.registerUserAsync(this, username, firstname, lastname, mail, password, sex, age,
+                        height, weight);
             }
         }
 
@@ -151,8 +151,8 @@ public class XLContentUtils extends SyncTracksProgressCallback
             if (!accountProcessRunning)
             {
                 accountProcessRunning = true;
-                baseServerRequests.changeProfileDataAsync(this, username, first_name, last_name, mail, password, "", sex,
-                        height, weight, age);
+                baseServerRequests.changeProfileDataAsync(this, first_name, last_name, mail, password, username, "", sex,
+                        age, height, weight);
             }
         }
 
