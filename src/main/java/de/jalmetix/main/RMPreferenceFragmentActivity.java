@@ -5,8 +5,8 @@ import android.os.Bundle;
 import de.jalmetix.package_placeholder.R;
 
 /**
- * Settings screen: hosts RMPreferenceFragment, a framework PreferenceFragment, so it goes through
- * the framework fragment manager.
+ * Settings screen: the fitness trackers (an androidx fragment) above RMPreferenceFragment, a
+ * framework PreferenceFragment, which goes through the framework fragment manager.
  */
 public class RMPreferenceFragmentActivity extends RMActivity {
 
@@ -14,8 +14,10 @@ public class RMPreferenceFragmentActivity extends RMActivity {
 	@SuppressWarnings("deprecation")
 	public void initialize(Bundle savedInstanceState) {
 		super.initialize(savedInstanceState);
-		setContentView(R.layout.fragment_container_layout);
-		if (savedInstanceState == null)
+		setContentView(R.layout.rm_preference_fragment_activity);
+		if (savedInstanceState == null) {
+			getSupportFragmentManager().beginTransaction().replace(R.id.flFitnessTrackers, RMPreferenceFragmentFitnessTrackers.newInstance()).commit();
 			getFragmentManager().beginTransaction().replace(R.id.fl, new RMPreferenceFragment()).commit();
+		}
 	}
 }

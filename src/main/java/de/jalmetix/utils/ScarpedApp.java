@@ -896,14 +896,18 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 			PreferenceManager.getDefaultSharedPreferences(sInstance).edit().putString("COVERAGE_DOWNLOAD_LOCATION", dirs.get(0)).apply();
 	}
 
-	/** Sets the GPS sample interval of a preset; only "expert_mode" lets the user choose. */
+	/**
+	 * Stores the GPS sample interval of a preset, also while its preference is not shown; only
+	 * "expert_mode" lets the user choose.
+	 */
 	public static void selectGPSTimeIntervalPreset(com.robobunny.SeekBarPreference preference, String preset) {
+		int seconds = "energy_saving".equals(preset) ? 10 : "trekking".equals(preset) ? 3 : 0;
+		if (seconds > 0)
+			PreferenceKeys.put(PreferenceKeys.MinSampleInterval, seconds);
 		if (preference == null)
 			return;
-		if ("energy_saving".equals(preset))
-			preference.setValue(10);
-		else if ("trekking".equals(preset))
-			preference.setValue(3);
+		if (seconds > 0)
+			preference.setValue(seconds);
 		preference.setEnabled("expert_mode".equals(preset));
 	}
 
