@@ -1615,7 +1615,8 @@ public class scarpedAPIJNI {
   public static String InternationalizationAPI_getCurrentLanguageID(long a0, InternationalizationAPI a1) { return ""; }
   public static void InternationalizationAPI_reloadStringFiles(long a0, InternationalizationAPI a1) {}
   public static String InternationalizationAPI_translateLanguageID(long a0, InternationalizationAPI a1, String a2) { return ""; }
-  public static String InternationalizationAPI_findBestFittingFileLocalization(long a0, InternationalizationAPI a1, String a2, String a3) { return ""; }
+  /** No localized copies are known: the best fit for a file is the file itself. */
+  public static String InternationalizationAPI_findBestFittingFileLocalization(long a0, InternationalizationAPI a1, String a2, String a3) { return a2; }
   public static String InternationalizationAPI_getDefaultLanguageID(long a0, InternationalizationAPI a1) { return ""; }
   public static long InternationalizationAPI_connectLanguageChangeSlot(long a0, InternationalizationAPI a1, long a2) { return 0; }
   public static long KomootServerRequests_SWIGSmartPtrUpcast(long a0) { return 0; }

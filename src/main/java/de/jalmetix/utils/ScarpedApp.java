@@ -1122,15 +1122,16 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return getHTMLPage(name + "_" + page);
 	}
 
+	/** The file URL of a local HTML page in the user's language. */
 	public static String getHTMLPage(String name) {
 		String file = sInstance.getPersistentsPath() + "/html/" + name + ".html";
-		return sInstance.getInternationalizationAPI().findBestFittingFileLocalization(file, Locale.getDefault().getLanguage());
+		return "file://" + sInstance.getInternationalizationAPI().findBestFittingFileLocalization(file, Locale.getDefault().getLanguage());
 	}
 
 	/** How many numbered pages "name_1", "name_2", ... exist. */
 	public static int getNumberOfPages(String name) {
 		int n = 0;
-		while (new File(getHTMLPage(name, n + 1)).exists())
+		while (new File(java.net.URI.create(getHTMLPage(name, n + 1))).exists())
 			n++;
 		return n;
 	}

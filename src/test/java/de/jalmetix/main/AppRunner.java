@@ -150,6 +150,7 @@ public class AppRunner {
         }
         if (v.getVisibility() != View.VISIBLE) sb.append(v.getVisibility() == View.GONE ? " GONE" : " INVISIBLE");
         if (v instanceof TextView) sb.append(" \"").append(((TextView) v).getText()).append('"');
+        if (v instanceof android.webkit.WebView) sb.append(" url=").append(Shadows.shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
         System.out.println(sb);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
