@@ -63,11 +63,6 @@ public class AccountTest {
         }
     }
 
-    private static <T extends Activity> T open(String action, Class<T> screen) throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, action);
-        return Robolectric.buildActivity(screen, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-    }
 
     private static void idle() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
@@ -79,7 +74,7 @@ public class AccountTest {
 
     @Test
     public void aLoginSendsUserAndPasswordAndTheRefusalShowsTheAppsErrorWhileEmptyFieldsSendNothing() throws Exception {
-        RMLoginActivity page = open(QuickLinkFactory.IntentActionCommunity, RMLoginActivity.class);
+        RMLoginActivity page = AppRunner.open(QuickLinkFactory.IntentActionCommunity, RMLoginActivity.class);
         SentRequests server = new SentRequests();
 
         page.findViewById(R.id.ButtonLogIn).performClick();
@@ -126,7 +121,7 @@ public class AccountTest {
 
     @Test
     public void registrationSendsTheEnteredFieldsAndReportsTheRefusal() throws Exception {
-        XLContentRegistration form = open(QuickLinkFactory.IntentActionXLContentRegistration, XLContentRegistration.class);
+        XLContentRegistration form = AppRunner.open(QuickLinkFactory.IntentActionXLContentRegistration, XLContentRegistration.class);
         SentRequests server = new SentRequests();
         ((EditText) form.findViewById(R.id.username)).setText("anna");
         form.findViewById(R.id.ButtonRegister).performClick();
@@ -156,11 +151,11 @@ public class AccountTest {
 
     @Test
     public void logoutAndTheProfileNeedALoggedInUser() throws Exception {
-        XLContentLogin logout = open(QuickLinkFactory.IntentActionLogout, XLContentLogin.class);
+        XLContentLogin logout = AppRunner.open(QuickLinkFactory.IntentActionLogout, XLContentLogin.class);
         assertTrue(logout.isFinishing());
         idle();
         assertEquals("NotLoggedIn", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
 
-        assertTrue(open(QuickLinkFactory.IntentActionMyProfileEditData, RMMyProfileEditData.class).isFinishing());
+        assertTrue(AppRunner.open(QuickLinkFactory.IntentActionMyProfileEditData, RMMyProfileEditData.class).isFinishing());
     }
 }

@@ -74,6 +74,13 @@ public class AppRunner {
         return follow(new Intent(ctx, RMDestinationListHostView.class));
     }
 
+    /** The screen that a quick link opens from the destination list, created and resumed. */
+    static <T extends Activity> T open(String action, Class<T> screen) throws Exception {
+        Activity from = destinationList();
+        QuickLinkFactory.startActivity(from, action);
+        return Robolectric.buildActivity(screen, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
     /** Starts the intent's activity and each one it starts in turn; returns the last one. */
     static Activity follow(Intent intent) throws Exception {
         // frames come as on a device (60 a second), not every millisecond

@@ -70,9 +70,7 @@ public class InfoPagesTest {
 
     @Test
     public void pathConditionsWithoutDataOfferTheMapSwitchedToThem() throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionPathConditions);
-        PathConditions screen = Robolectric.buildActivity(PathConditions.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        PathConditions screen = AppRunner.open(QuickLinkFactory.IntentActionPathConditions, PathConditions.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
         ViewGroup root = (ViewGroup) screen.findViewById(R.id.list).getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
@@ -83,9 +81,7 @@ public class InfoPagesTest {
 
     @Test
     public void theEventsMonthOpensItsCalendarFromTheDateAndClosesItWithOk() throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionBerchtesgadenEvents);
-        BerchtesgadenEvents screen = Robolectric.buildActivity(BerchtesgadenEvents.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        BerchtesgadenEvents screen = AppRunner.open(QuickLinkFactory.IntentActionBerchtesgadenEvents, BerchtesgadenEvents.class);
         // no events: no other month to go to
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ibMonthNext).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.grpCalendar).getVisibility());

@@ -17,7 +17,6 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -48,10 +47,7 @@ public class PolarDevicesTest {
         PolarBleApiDefaultImpl.devicesInRange.clear();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionManagePolarDevices);
-        RMManagePolarDevices screen = Robolectric.buildActivity(RMManagePolarDevices.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RMManagePolarDevices screen = AppRunner.open(QuickLinkFactory.IntentActionManagePolarDevices, RMManagePolarDevices.class);
 
         // Bluetooth off: the search asks the system to switch it on first
         Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
@@ -86,10 +82,7 @@ public class PolarDevicesTest {
 
     @Test
     public void theSettingsShowTheConnectedSensorAndDisconnectItOnConfirmation() throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionOptions);
-        RMPreferenceFragmentActivity options = Robolectric.buildActivity(RMPreferenceFragmentActivity.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RMPreferenceFragmentActivity options = AppRunner.open(QuickLinkFactory.IntentActionOptions, RMPreferenceFragmentActivity.class);
         assertEquals(View.GONE, options.findViewById(R.id.btnDisconnect).getVisibility());
         options.findViewById(R.id.btnConnect).performClick();
         assertEquals(RMManagePolarDevices.class.getName(),

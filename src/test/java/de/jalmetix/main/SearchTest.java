@@ -48,10 +48,7 @@ public class SearchTest {
 
     @Test
     public void aTypedQueryIsSearchedAndAnEmptyOrOneLetterFieldIsNot() throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSearch);
-        RMSearchActivity search = Robolectric.buildActivity(RMSearchActivity.class,
-                Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        RMSearchActivity search = AppRunner.open(QuickLinkFactory.IntentActionSearch, RMSearchActivity.class);
         EditText field = search.findViewById(R.id.etSearch);
         TextView hitInfo = search.findViewById(R.id.tvSearchHitInfo);
 

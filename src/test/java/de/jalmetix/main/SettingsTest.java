@@ -3,7 +3,6 @@ package de.jalmetix.main;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -12,7 +11,6 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -24,15 +22,10 @@ import de.jalmetix.utils.QuickLinkFactory;
 /** The purchase screen without a store, and the settings screen as the options link opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    private static <T extends Activity> T open(String action, Class<T> screen) throws Exception {
-        Activity from = AppRunner.destinationList();
-        QuickLinkFactory.startActivity(from, action);
-        return Robolectric.buildActivity(screen, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
-    }
 
     @Test
     public void withoutTheStoreThePurchaseScreenListsNothingAndOffersNoRestart() throws Exception {
-        RMPurchase purchase = open(QuickLinkFactory.IntentActionPurchases, RMPurchase.class);
+        RMPurchase purchase = AppRunner.open(QuickLinkFactory.IntentActionPurchases, RMPurchase.class);
         assertEquals(View.VISIBLE, purchase.findViewById(R.id.InventoryEmptyText).getVisibility());
         assertEquals(View.GONE, purchase.findViewById(android.R.id.list).getVisibility());
         assertEquals(View.GONE, purchase.findViewById(R.id.proRestartButton).getVisibility());
@@ -41,7 +34,7 @@ public class SettingsTest {
     @Test
     public void theGpsEnergySavingSwitchStoresALongerIntervalThatTheLocationUpdatesUse() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        RMPreferenceFragmentActivity options = open(QuickLinkFactory.IntentActionOptions, RMPreferenceFragmentActivity.class);
+        RMPreferenceFragmentActivity options = AppRunner.open(QuickLinkFactory.IntentActionOptions, RMPreferenceFragmentActivity.class);
         ListView list = options.findViewById(android.R.id.list);
         int row = 0;
         while (!"GPS_ENERGY_SAVING_MODE".equals(((android.preference.Preference) list.getItemAtPosition(row)).getKey()))
