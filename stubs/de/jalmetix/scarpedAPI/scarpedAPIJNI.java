@@ -15,14 +15,17 @@
  *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
  *    count, pictures, ...) is given back, also as a GPX export; nothing about them is computed
  *    (statistics stay empty).
- *  - The content server is this machine (HTML_BASE_URL).
+ *  - The content server is this machine (HTML_BASE_URL). The persistents (the downloaded pages,
+ *    images and data) lie in the app's files directory, "persistents/", empty unless given.
+ *  - The Berchtesgaden server's events and path conditions are those handed to receiveEvents and
+ *    receivePathCondition; a shape's renderable id is its shape id.
  *  - The account server knows no user: it answers "not logged in", refuses each login,
  *    registration and profile change, knows no account to reset, and lets a logout end.
  *  - A transfer that is queued stays queued (nothing is fetched) until it is cancelled, which
  *    finishes it.
  *  - Everything the engine would compute, render, load or fetch answers plainly: empty, false,
  *    zero, an invalid index. A director (callback) object is kept and, but for the account
- *    server's answers, never called.
+ *    and Berchtesgaden servers' answers, never called.
  */
 package de.jalmetix.scarpedAPI;
 
@@ -526,9 +529,32 @@ public class scarpedAPIJNI {
   public static long BaseServerRequests_getChallengeStats(long a0, BaseServerRequests a1) { return 0; }
   public static void delete_BerchtesgadenServerRequests(long a0) { delete(a0); }
   public static long new_BerchtesgadenServerRequests(long a0, long a1, long a2) { return create(); }
-  public static long BerchtesgadenServerRequests_getEvents(long a0, BerchtesgadenServerRequests a1) { return 0; }
-  public static java.util.Date BerchtesgadenServerRequests_getPathConditionsLastUpdate(long a0, BerchtesgadenServerRequests a1) { return new java.util.Date(0); }
-  public static void BerchtesgadenServerRequests_registerBerchtesgadenServerRequestsCallback(long a0, BerchtesgadenServerRequests a1, long a2, BerchtesgadenServerRequestsCallback a3) {}
+  public static long BerchtesgadenServerRequests_getEvents(long a0, BerchtesgadenServerRequests a1) { return copy(member(a0, "events")); }
+  public static java.util.Date BerchtesgadenServerRequests_getPathConditionsLastUpdate(long a0, BerchtesgadenServerRequests a1) { return (java.util.Date) get(a0, "pathConditionsLastUpdate", new java.util.Date(0)); }
+  public static void BerchtesgadenServerRequests_registerBerchtesgadenServerRequestsCallback(long a0, BerchtesgadenServerRequests a1, long a2, BerchtesgadenServerRequestsCallback a3) { list(member(a0, "callbacks")).add(a3); }
+
+  /**
+   * The Berchtesgaden server is not reached from here: its answers are those handed to
+   * receiveEvents and receivePathCondition (as a test does). The engine keeps them and tells the
+   * registered callbacks afterwards on the main thread.
+   */
+  public static void receiveEvents(BerchtesgadenServerRequests requests, BSREventArray events) {
+    long h = BerchtesgadenServerRequests.getCPtr(requests);
+    put(h, "events", new Ref(copy(BSREventArray.getCPtr(events))));
+    for (Object c : list(member(h, "callbacks"))) answer(((BerchtesgadenServerRequestsCallback) c)::onEventsUpdated);
+  }
+
+  /** A path condition from the server (the engine's path conditions signal): the path's renderable id, its status and text. */
+  public static void receivePathCondition(BerchtesgadenServerRequests requests, long renderableID, PathConditionStatus status, String statusText) {
+    long h = BerchtesgadenServerRequests.getCPtr(requests);
+    long pc = create();
+    put(pc, "ShapeDatabaseAPI_path_condition_t_renderableID", java.math.BigInteger.valueOf(renderableID));
+    put(pc, "ShapeDatabaseAPI_path_condition_t_status", status.swigValue());
+    put(pc, "ShapeDatabaseAPI_path_condition_t_statusText", statusText);
+    list(member(0, "pathConditions")).add(new Ref(pc));
+    put(h, "pathConditionsLastUpdate", new java.util.Date());
+    for (Object c : list(member(h, "callbacks"))) answer(((BerchtesgadenServerRequestsCallback) c)::onPathConditionsUpdated);
+  }
   public static void BerchtesgadenServerRequests_triggerPathConditionsUpdate(long a0, BerchtesgadenServerRequests a1) {}
   public static void delete_BerchtesgadenServerRequests_Event(long a0) { delete(a0); }
   public static long new_BerchtesgadenServerRequests_Event() { return create(); }
@@ -2444,7 +2470,7 @@ public class scarpedAPIJNI {
   public static long ScarpedApplication_getNetworkAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getNetworkAPI"); }
   public static int ScarpedApplication_getNewsVersion(long a0, ScarpedApplication a1) { return 0; }
   public static long ScarpedApplication_getOfflineCoverageAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getOfflineCoverageAPI"); }
-  public static String ScarpedApplication_getPersistentsPath(long a0, ScarpedApplication a1) { return ""; }
+  public static String ScarpedApplication_getPersistentsPath(long a0, ScarpedApplication a1) { return android.app.ActivityThread.currentApplication().getFilesDir() + "/persistents/"; }
   public static long ScarpedApplication_getRegionSelectionAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getRegionSelectionAPI"); }
   public static long ScarpedApplication_getRoutingAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getRoutingAPI"); }
   public static long ScarpedApplication_getScarpedRendererAPI(long a0, ScarpedApplication a1) { return member(a0, "ScarpedApplication_getScarpedRendererAPI"); }
@@ -2704,7 +2730,7 @@ public class scarpedAPIJNI {
   public static long ShapeDatabaseAPI_getGroupOrder__SWIG_1(long a0, ShapeDatabaseAPI a1, long a2, StringArray a3, long a4, SizeTypeArray a5) { return 0; }
   public static long ShapeDatabaseAPI_getGroupOrder__SWIG_0(long a0, ShapeDatabaseAPI a1, String a2, long a3, SizeTypeArray a4) { return 0; }
   public static long ShapeDatabaseAPI_getGroupOrderForSearchCategory(long a0, ShapeDatabaseAPI a1, String a2, long a3, SizeTypeArray a4) { return 0; }
-  public static java.math.BigInteger ShapeDatabaseAPI_getShapeIDFromShapeRenderableID(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return java.math.BigInteger.ZERO; }
+  public static java.math.BigInteger ShapeDatabaseAPI_getShapeIDFromShapeRenderableID(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return a2; }
   public static java.math.BigInteger ShapeDatabaseAPI_getUngroupedShapeRenderableIDFromShapeID(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return java.math.BigInteger.ZERO; }
   public static java.math.BigInteger ShapeDatabaseAPI_getShapeRenderableIDFromShapeID(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return java.math.BigInteger.ZERO; }
   public static long ShapeDatabaseAPI_getShapeColor(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return 0; }
@@ -2731,7 +2757,7 @@ public class scarpedAPIJNI {
   public static long ShapeDatabaseAPI_getFlyToInformation__SWIG_1(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2, long a3, Camera a4) { return 0; }
   public static long ShapeDatabaseAPI_getFlyToInformation__SWIG_3(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2) { return 0; }
   public static long ShapeDatabaseAPI_connectShapesChangeSlot(long a0, ShapeDatabaseAPI a1, long a2) { return 0; }
-  public static long ShapeDatabaseAPI_getPathConditions(long a0, ShapeDatabaseAPI a1) { return 0; }
+  public static long ShapeDatabaseAPI_getPathConditions(long a0, ShapeDatabaseAPI a1) { return copy(member(0, "pathConditions")); }
   public static long ShapeDatabaseAPI_getBlendIconNameFromRenderable(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2, short a3) { return 0; }
   public static long ShapeDatabaseAPI_getBlendIconNameFromShape(long a0, ShapeDatabaseAPI a1, java.math.BigInteger a2, short a3) { return 0; }
   public static void ShapeDatabaseAPI_registerOpenStatesUpdateCallback(long a0, ShapeDatabaseAPI a1, long a2, OpenStatesUpdateCallback a3) {}
@@ -2760,7 +2786,7 @@ public class scarpedAPIJNI {
   public static long ShapeDatabaseAPI_group_camera_t_camYPR_get(long a0, ShapeDatabaseAPI.group_camera_t a1) { return member(a0, "ShapeDatabaseAPI_group_camera_t_camYPR"); }
   public static long new_ShapeDatabaseAPI_group_camera_t() { return create(); }
   public static void delete_ShapeDatabaseAPI_group_camera_t(long a0) { delete(a0); }
-  public static java.math.BigInteger ShapeDatabaseAPI_path_condition_t_getRenderableID(long a0, ShapeDatabaseAPI.path_condition_t a1) { return java.math.BigInteger.ZERO; }
+  public static java.math.BigInteger ShapeDatabaseAPI_path_condition_t_getRenderableID(long a0, ShapeDatabaseAPI.path_condition_t a1) { return (java.math.BigInteger) get(a0, "ShapeDatabaseAPI_path_condition_t_renderableID", java.math.BigInteger.ZERO); }
   public static void ShapeDatabaseAPI_path_condition_t_status_set(long a0, ShapeDatabaseAPI.path_condition_t a1, int a2) { put(a0, "ShapeDatabaseAPI_path_condition_t_status", a2); }
   public static int ShapeDatabaseAPI_path_condition_t_status_get(long a0, ShapeDatabaseAPI.path_condition_t a1) { return i(get(a0, "ShapeDatabaseAPI_path_condition_t_status", 0)); }
   public static void ShapeDatabaseAPI_path_condition_t_statusText_set(long a0, ShapeDatabaseAPI.path_condition_t a1, String a2) { put(a0, "ShapeDatabaseAPI_path_condition_t_statusText", a2); }

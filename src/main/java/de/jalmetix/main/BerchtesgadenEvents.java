@@ -62,7 +62,8 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 
 	private CalendarDay convertDateToCalendarDay(Date date)
 	{
-		return CalendarDay.from(date.getYear() + 1900, date.getMonth() + 1, date.getDate());
+		// Material Calendar View 1.4 counts months from 0, as Date does
+		return CalendarDay.from(date.getYear() + 1900, date.getMonth(), date.getDate());
 	}
 
 	private boolean hasEarlierData()
@@ -154,7 +155,7 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 			final CalendarDay selectedDay = c.getSelectedDate();
 
 			final int year = selectedDay.getYear();
-			final int month = selectedDay.getMonth() - 1;
+			final int month = selectedDay.getMonth();
 			final int day = selectedDay.getDay();
 
 			mCurrentMonth.set(Calendar.MONTH, month);

@@ -778,6 +778,7 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
 
         scarpedApp.registerTrackChangeListener(this);
         updateRoutingUI();
+        setupShareTrackOverlay();
 
         if (getIntent().getBooleanExtra("SWITCH_TO_PATH_CONDITIONS", false)) {
             // The extra is removed first, so a later onResume with the same intent does not toggle

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -55,6 +56,7 @@ import de.jalmetix.package_placeholder.R;
 import de.jalmetix.scarpedAPI.ActionResponse;
 import de.jalmetix.scarpedAPI.ActionResult;
 import de.jalmetix.scarpedAPI.AssetLoaderAPI;
+import de.jalmetix.scarpedAPI.BerchtesgadenServerRequestsCallback;
 import de.jalmetix.scarpedAPI.ChangeDataResult;
 import de.jalmetix.scarpedAPI.DisplayInformationAPI;
 import de.jalmetix.scarpedAPI.DynamicRegionsAPI;
@@ -152,7 +154,6 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	private final List<ITapListener> tapListeners = new CopyOnWriteArrayList<>();
 	private final List<UserPositionsUpdateListener> userPositionsUpdateListeners = new CopyOnWriteArrayList<>();
 	private final List<Object> gpsStateListeners = new CopyOnWriteArrayList<>();
-	private static final List<IConnectionChangeListener> connectionChangeListeners = new CopyOnWriteArrayList<>();
 	private static final List<Object> glViewTapListeners = new CopyOnWriteArrayList<>();
 	private static final List<DownloadUpdateListener> coverageDownloadUpdateListeners = new CopyOnWriteArrayList<>();
 
@@ -171,6 +172,8 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		PreferenceKeys.initialize(this);
 		PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(this);
 		RMNetworkReceiver.setContext(this);
+		// the one receiver that tells the connection change listeners
+		registerReceiver(RMNetworkReceiver.getInstance(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 		registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
 			@Override public void onActivityResumed(Activity activity) { resumedActivities++; }
 			@Override public void onActivityPaused(Activity activity) { resumedActivities--; }
@@ -242,6 +245,16 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		getMLTServerCommunication();
 		XLContentUtils.loggedInAsync();
 	}
+
+	/** Hands the Berchtesgaden server's updates on to the registered listeners, on the main thread; given to the engine with the first listener. */
+	private boolean berchtesgadenCallbackRegistered;
+	private final BerchtesgadenServerRequestsCallback berchtesgadenCallback = new BerchtesgadenServerRequestsCallback() {
+		@Override
+		public void onEventsUpdated() { new Handler(Looper.getMainLooper()).post(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onEventsUpdated(); }); }
+
+		@Override
+		public void onPathConditionsUpdated() { new Handler(Looper.getMainLooper()).post(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onPathConditionsUpdated(); }); }
+	};
 
 	public static boolean isAPIPostInitializationDone() {
 		return apiPostInitializationDone;
@@ -556,7 +569,13 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	public void unregisterTrackChangeListener(ITrackChangeCallback listener) { trackChangeListeners.remove(listener); }
 	public void registerRequestCallbackListener(IRequestCallbackListener listener) { if (!requestCallbackListeners.contains(listener)) requestCallbackListeners.add(listener); }
 	public void unregisterRequestCallbackListener(IRequestCallbackListener listener) { requestCallbackListeners.remove(listener); }
-	public void registerBerchtesgadenServerRequestsListener(IBerchtesgadenServerRequestsCallback listener) { if (!berchtesgadenListeners.contains(listener)) berchtesgadenListeners.add(listener); }
+	public void registerBerchtesgadenServerRequestsListener(IBerchtesgadenServerRequestsCallback listener) {
+		if (!berchtesgadenCallbackRegistered) {
+			berchtesgadenCallbackRegistered = true;
+			getServerCommunicationAPI().getBerchtesgadenServerRequests().registerBerchtesgadenServerRequestsCallback(berchtesgadenCallback);
+		}
+		if (!berchtesgadenListeners.contains(listener)) berchtesgadenListeners.add(listener);
+	}
 	public void unregisterBerchtesgadenServerRequestsListener(IBerchtesgadenServerRequestsCallback listener) { berchtesgadenListeners.remove(listener); }
 	public void registerKomootServerRequestsListener(IKomootServerRequestsCallback listener) { if (!komootListeners.contains(listener)) komootListeners.add(listener); }
 	public void unregisterKomootServerRequestsListener(IKomootServerRequestsCallback listener) { komootListeners.remove(listener); }
@@ -566,8 +585,8 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	public void unregisterTapListener(ITapListener listener) { tapListeners.remove(listener); }
 	public void registerUserPositionsUpdateListener(UserPositionsUpdateListener listener) { if (!userPositionsUpdateListeners.contains(listener)) userPositionsUpdateListeners.add(listener); }
 	public void unregisterUserPositionsUpdateListener(UserPositionsUpdateListener listener) { userPositionsUpdateListeners.remove(listener); }
-	public static void registerConnectionChangeListener(IConnectionChangeListener listener) { if (!connectionChangeListeners.contains(listener)) connectionChangeListeners.add(listener); }
-	public static void unregisterConnectionChangeListener(IConnectionChangeListener listener) { connectionChangeListeners.remove(listener); }
+	public static void registerConnectionChangeListener(IConnectionChangeListener listener) { RMNetworkReceiver.getInstance().registerConnectionChangeListener(listener); }
+	public static void unregisterConnectionChangeListener(IConnectionChangeListener listener) { RMNetworkReceiver.getInstance().unregisterConnectionChangeListener(listener); }
 	public static void registerGLViewTapListener(Object listener) { if (!glViewTapListeners.contains(listener)) glViewTapListeners.add(listener); }
 	public static void unregisterGLViewTapListener(Object listener) { glViewTapListeners.remove(listener); }
 	public static void registerCoverageDownloadUpdateListener(DownloadUpdateListener listener) { if (!coverageDownloadUpdateListeners.contains(listener)) coverageDownloadUpdateListeners.add(listener); }
@@ -1128,10 +1147,10 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		return "file://" + sInstance.getInternationalizationAPI().findBestFittingFileLocalization(file, Locale.getDefault().getLanguage());
 	}
 
-	/** How many numbered pages "name_1", "name_2", ... exist. */
+	/** How many numbered pages "name_0", "name_1", ... exist (the pagers show page i as getHTMLPage(name, i)). */
 	public static int getNumberOfPages(String name) {
 		int n = 0;
-		while (new File(java.net.URI.create(getHTMLPage(name, n + 1))).exists())
+		while (new File(java.net.URI.create(getHTMLPage(name, n))).exists())
 			n++;
 		return n;
 	}

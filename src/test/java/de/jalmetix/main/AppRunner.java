@@ -1,8 +1,11 @@
 package de.jalmetix.main;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,6 +45,7 @@ public class AppRunner {
     public void run() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         freeStorage(ctx);
+        startProviders();
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(ctx.getPackageName());
         ResolveInfo ri = ctx.getPackageManager().resolveActivity(intent, 0);
         if (ri == null)
@@ -72,6 +76,14 @@ public class AppRunner {
         Context ctx = RuntimeEnvironment.getApplication();
         freeStorage(ctx);
         return follow(new Intent(ctx, RMDestinationListHostView.class));
+    }
+
+    /** As Android does when the app's process starts (Robolectric does not): each content provider of the manifest is created. */
+    @SuppressWarnings("unchecked")
+    static void startProviders() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        for (ProviderInfo p : ctx.getPackageManager().getPackageInfo(ctx.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(p.name)).create(p);
     }
 
     /** The screen that a quick link opens from the destination list, created and resumed. */

@@ -9,9 +9,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.math.BigInteger;
 import java.nio.file.Files;
+import java.util.Date;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -22,10 +30,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.BSREventArray;
+import de.jalmetix.scarpedAPI.BSREventDateArray;
+import de.jalmetix.scarpedAPI.BerchtesgadenServerRequests;
+import de.jalmetix.scarpedAPI.PathConditionStatus;
+import de.jalmetix.scarpedAPI.scarpedAPIJNI;
 import de.jalmetix.tracker.RMMyTracksHost;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.ScarpedApp;
 
 /** The HTML info pages; pages the engine would have downloaded are absent, a local page is given. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +84,7 @@ public class InfoPagesTest {
     }
 
     @Test
-    public void pathConditionsWithoutDataOfferTheMapSwitchedToThem() throws Exception {
+    public void pathConditionsWithoutDataOfferTheMapThenListTheServersConditionsAboveGreen() throws Exception {
         PathConditions screen = AppRunner.open(QuickLinkFactory.IntentActionPathConditions, PathConditions.class);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
         ViewGroup root = (ViewGroup) screen.findViewById(R.id.list).getParent();
@@ -77,10 +92,25 @@ public class InfoPagesTest {
         Intent map = Shadows.shadowOf(screen).getNextStartedActivity();
         assertEquals(RMMapView.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("SWITCH_TO_PATH_CONDITIONS", false));
+
+        // the server's path conditions reach the open list: above green only, worst first
+        BerchtesgadenServerRequests server = ScarpedApp.getInstance().getServerCommunicationAPI().getBerchtesgadenServerRequests();
+        scarpedAPIJNI.receivePathCondition(server, 7, PathConditionStatus.yellow, "Muddy");
+        scarpedAPIJNI.receivePathCondition(server, 8, PathConditionStatus.green, "Open");
+        scarpedAPIJNI.receivePathCondition(server, 9, PathConditionStatus.red_and_blocked, "Closed");
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals(View.GONE, screen.findViewById(R.id.tvNoConditionData).getVisibility());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Closed", ((TextView) row.findViewById(R.id.tvStatus)).getText().toString());
+        // a tap flies to the path, which the engine's empty shape database cannot place: the list stays
+        list.performItemClick(row, 0, 0);
+        assertEquals(null, Shadows.shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
-    public void theEventsMonthOpensItsCalendarFromTheDateAndClosesItWithOk() throws Exception {
+    public void theEventsCalendarOpensAndClosesThenTheServersEventsAreListedAndOpenTheirPage() throws Exception {
         BerchtesgadenEvents screen = AppRunner.open(QuickLinkFactory.IntentActionBerchtesgadenEvents, BerchtesgadenEvents.class);
         // no events: no other month to go to
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ibMonthNext).getVisibility());
@@ -91,5 +121,67 @@ public class InfoPagesTest {
                 .setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.today());
         screen.findViewById(R.id.btnCalendarOk).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.grpCalendar).getVisibility());
+
+        // the server's events of this month are listed, and a tap shows the event's page
+        BerchtesgadenServerRequests.Event.Date date = new BerchtesgadenServerRequests.Event.Date();
+        date.setStartDateTimeLocal(new Date());
+        BSREventDateArray dates = new BSREventDateArray();
+        dates.add(date);
+        BerchtesgadenServerRequests.Event event = new BerchtesgadenServerRequests.Event();
+        event.setTitle("Mountain concert");
+        event.setDescription("<p>At the lake</p>");
+        event.setDates(dates);
+        BSREventArray events = new BSREventArray();
+        events.add(event);
+        scarpedAPIJNI.receiveEvents(ScarpedApp.getInstance().getServerCommunicationAPI().getBerchtesgadenServerRequests(), events);
+        ShadowLooper.idleMainLooper();
+        ListView list = screen.findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("Mountain concert", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        Intent page = Shadows.shadowOf(screen).getNextStartedActivity();
+        assertEquals(RMWebView.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("CONTENT").contains("Mountain concert</h3></div><p>At the lake</p>"));
+    }
+
+    @Test
+    public void theNumberedLocalPagesAreTheTipsTabsAndThePagersSwipePages() throws Exception {
+        File html = new File(ScarpedApp.getInstance().getPersistentsPath(), "html");
+        html.mkdirs();
+        for (String page : new String[] {"tips_0", "tips_1", "guide_0", "guide_1"})
+            Files.writeString(new File(html, page + ".html").toPath(), "<html><body>" + page + "</body></html>");
+
+        RMMultiPageWebView tips = AppRunner.open(QuickLinkFactory.IntentActionTips, RMMultiPageWebView.class);
+        TabLayout tabs = tips.findViewById(R.id.tabLayout);
+        assertEquals(View.VISIBLE, tabs.getVisibility());
+        assertEquals(2, tabs.getTabCount());
+        ViewPager tipPages = tips.findViewById(R.id.viewpager);
+        tipPages.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        WebView second = ((RMWebViewFragment) tipPages.getAdapter().instantiateItem(tipPages, 1)).getWebView();
+        assertTrue(Shadows.shadowOf(second).getLastLoadedUrl().endsWith("/html/tips_1.html"));
+
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionHTMLPagerView, "", "guide", null);
+        PagerWebview pager = Robolectric.buildActivity(PagerWebview.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        ViewPager guidePages = pager.findViewById(R.id.pager);
+        assertEquals(2, guidePages.getAdapter().getCount());
+        guidePages.setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, guidePages.getChildCount());
+        assertTrue(Shadows.shadowOf((WebView) guidePages.getChildAt(1).findViewById(R.id.webView)).getLastLoadedUrl().endsWith("/html/guide_1.html"));
+    }
+
+    @Test
+    public void aWebcamShowsItsPageAndFromTheMapItsFlyToButtonReturnsThere() throws Exception {
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.showWebcam(from, BigInteger.valueOf(12), "Summit cam", "http://localhost/webcam/summit.jpg", true);
+        RMWebCamView cam = Robolectric.buildActivity(RMWebCamView.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView web = cam.findViewById(R.id.webview);
+        assertEquals("http://localhost/webcam/summit.jpg", Shadows.shadowOf(web).getLastLoadedUrl());
+        ViewGroup root = (ViewGroup) web.getParent();
+        root.getChildAt(root.getChildCount() - 1).performClick();
+        assertTrue(cam.isFinishing());
     }
 }
