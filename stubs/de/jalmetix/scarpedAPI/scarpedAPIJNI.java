@@ -3223,7 +3223,7 @@ public class scarpedAPIJNI {
   public static void TrackManagerAPI_addSamples__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3) {}
   public static int TrackManagerAPI_addTrack(long a0, TrackManagerAPI a1, long a2) { return 0; }
   public static void TrackManagerAPI_calculateLatLonHeight(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6, float[] a7, float[] a8, long a9) { long h = ref(samples(a2).get((int) a3)); a4[0] = f(get(h, "SwigableTrackSample_lat", 0)); a5[0] = f(get(h, "SwigableTrackSample_lon", 0)); a6[0] = f(get(h, "SwigableTrackSample_elevation", 0)); }
-  public static void TrackManagerAPI_calculateLatLonHeightShort(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6) {}
+  public static void TrackManagerAPI_calculateLatLonHeightShort(long a0, TrackManagerAPI a1, int a2, long a3, float[] a4, float[] a5, float[] a6) { TrackManagerAPI_calculateLatLonHeight(a0, a1, a2, a3, a4, a5, a6, null, null, 0); }
   public static long TrackManagerAPI_calculateSampleCount__SWIG_0(long a0, TrackManagerAPI a1, int a2, boolean a3) { return samples(a2).size(); }
   public static long TrackManagerAPI_calculateSampleCount__SWIG_1(long a0, TrackManagerAPI a1, int a2) { return samples(a2).size(); }
   public static long TrackManagerAPI_calculateWaypointNeighbors(long a0, TrackManagerAPI a1, int a2, long a3, GeodCoordFloat a4) { return 0; }
@@ -3347,7 +3347,7 @@ public class scarpedAPIJNI {
   public static boolean TrackManagerAPI_isFavourite(long a0, TrackManagerAPI a1, int a2) { return z(get(track(a2), "Favourite", false)); }
   public static boolean TrackManagerAPI_isKeepOriginalHeights(long a0, TrackManagerAPI a1, int a2) { return false; }
   public static boolean TrackManagerAPI_isTemporaryTrack(long a0, TrackManagerAPI a1, int a2) { return false; }
-  public static boolean TrackManagerAPI_isTrackRenderingEnabled(long a0, TrackManagerAPI a1, int a2) { return false; }
+  public static boolean TrackManagerAPI_isTrackRenderingEnabled(long a0, TrackManagerAPI a1, int a2) { return TrackManagerAPI_getTrackRenderingActive(a0, a1, a2); }
   public static void TrackManagerAPI_makeTemporary(long a0, TrackManagerAPI a1, int a2) {}
   public static void TrackManagerAPI_onDEMVersionsChecked(long a0, TrackManagerAPI a1, long a2, long a3) {}
   public static void TrackManagerAPI_onTrackSetupComplete(long a0, TrackManagerAPI a1, int a2) {}

@@ -37,6 +37,7 @@ import de.jalmetix.main.RMTopoMap;
 import de.jalmetix.main.RMTopoMapRegionSelection;
 import de.jalmetix.main.RMTourDetails;
 import de.jalmetix.main.RMTourSuggestions;
+import de.jalmetix.main.RMCoordinatesInput;
 import de.jalmetix.main.RMWebCamView;
 import de.jalmetix.main.RMWebGLHostView;
 import de.jalmetix.main.RMWebView;
@@ -260,6 +261,8 @@ public class DefaultQuickLinkFactory {
 			} else if (menuActionString.equals(QuickLinkFactory.IntentActionWebcamList) || menuActionString.equals(QuickLinkFactory.IntentActionWeatherList)) {
 				intent = new Intent(appContext, RMWebcam.class);
 				bundleData.putString("linkData", linkURL);
+			} else if (menuActionString.equals(QuickLinkFactory.IntentActionCoordinatesInput)) {
+				intent = new Intent(appContext, RMCoordinatesInput.class);
 			} else if (menuActionString.equals(QuickLinkFactory.IntentActionWebcam)) {
 				intent = new Intent(appContext, RMWebCamView.class);
 				bundleData.putString("URL", linkURL);

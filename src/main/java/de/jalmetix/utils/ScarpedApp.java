@@ -134,7 +134,7 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	private boolean trackingEnabled = false;
 	private BigInteger lastShapeObject;
 
-	private static BigInteger routeAlongShape;
+	private static BigInteger routeAlongShape = PreferenceKeys.InvalidShapeID;
 	private static boolean routeAlongShapeFromUserPos = false;
 	private static ArrayList<BigInteger> selectedShapeIDs;
 	private static ArrayList<BigInteger> permanentlySelectedShapeIDs;

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import de.jalmetix.package_placeholder.R;
@@ -37,6 +38,7 @@ import de.jalmetix.scarpedAPI.BSREventArray;
 import de.jalmetix.scarpedAPI.BSREventDateArray;
 import de.jalmetix.scarpedAPI.BerchtesgadenServerRequests;
 import de.jalmetix.scarpedAPI.PathConditionStatus;
+import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.scarpedAPI.scarpedAPIJNI;
 import de.jalmetix.tracker.RMMyTracksHost;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -183,5 +185,22 @@ public class InfoPagesTest {
         ViewGroup root = (ViewGroup) web.getParent();
         root.getChildAt(root.getChildCount() - 1).performClick();
         assertTrue(cam.isFinishing());
+    }
+
+    @Test
+    public void theWebGlViewerHandsItsPageTheShownTracksAndItsBridgeNamesATappedTrack() throws Exception {
+        RMWebGLHostView viewer = AppRunner.open(QuickLinkFactory.IntentActionWebGLMap, RMWebGLHostView.class);
+        TrackManagerAPI tracks = ScarpedApp.getInstance().getScarpedApp().getTrackManagerAPI();
+        int id = tracks.createTrack("Evening walk", "", false);
+        tracks.addSample(id, 47.5f, 13f, 1000f, 5f, 0f, new Date(), true, false, true);
+        tracks.setTrackRenderingActive(id, true);
+        WebView web = viewer.findViewById(R.id.rm_webview);
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, "https://webgl-demo.example/");
+        assertEquals("rm3dApi.setTrackGeometry(" + id + ", [{ lon: 13.000000, lat: 47.500000, height: 1050.000000 }]);",
+                Shadows.shadowOf(web).getLastEvaluatedJavascript());
+
+        new RMWebGLHostView.RM3dApiCallbackHandler().onTrackClicked("trk_" + id);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Evening walk", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
     }
 }

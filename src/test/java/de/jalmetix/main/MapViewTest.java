@@ -107,4 +107,28 @@ public class MapViewTest {
         assertNotNull(map.findViewById(R.id.btnGLMap));
         assertNotNull(map.findViewById(R.id.topo_map_routing_overlay));
     }
+
+    @Test
+    public void coordinatesArePickedOnTheMapWhichHandsThemBackAndTypedOnesAreShownOnTheMap() throws Exception {
+        RMCoordinatesInput input = AppRunner.open(QuickLinkFactory.IntentActionCoordinatesInput, RMCoordinatesInput.class);
+        android.view.ViewGroup form = (android.view.ViewGroup) input.findViewById(R.id.etLatitude).getParent();
+        form.getChildAt(2).performClick();
+        Intent pick = Shadows.shadowOf(input).getNextStartedActivity();
+        assertEquals(RMMapView.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra(PreferenceKeys.InputCoordinateOnMapMode, false));
+
+        RMMapView map = Robolectric.buildActivity(RMMapView.class, pick).create().get();
+        assertTrue(map.isInInputCoordinatesMode());
+        map.actionConfirmCoordinateInput(null);
+        assertTrue(map.isFinishing());
+        assertEquals(RMCoordinatesInput.class.getName(), Shadows.shadowOf(map).getNextStartedActivity().getComponent().getClassName());
+
+        ((android.widget.EditText) input.findViewById(R.id.etLatitude)).setText("47.5");
+        ((android.widget.EditText) input.findViewById(R.id.etLongitude)).setText("12.9");
+        form.getChildAt(3).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent shown = Shadows.shadowOf(input).getNextStartedActivity();
+        // the flat globe holds the point: the map opens to fly there
+        assertEquals(RMMapView.class.getName(), shown.getComponent().getClassName());
+    }
 }
