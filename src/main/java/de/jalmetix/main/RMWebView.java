@@ -840,22 +840,27 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 			this.mIntent = mIntent;
 		}
 
+		@android.webkit.JavascriptInterface
 		public String getEndPoint() {
 			return mIntent.getStringExtra("end");
 		}
 
+		@android.webkit.JavascriptInterface
 		public String getLocale() {
 			return Locale.getDefault().getLanguage().toLowerCase();
 		}
 
+		@android.webkit.JavascriptInterface
 		public String getStartPoint() {
 			return mIntent.getStringExtra("start");
 		}
 	
+		@android.webkit.JavascriptInterface
 		public void log(final String text) {
 			Log.i(TAG, "Message from Web App: " + text);
 		}
 
+		@android.webkit.JavascriptInterface
 		public void ready(final String ready) {
 			mRootView.post(new Runnable() {
 

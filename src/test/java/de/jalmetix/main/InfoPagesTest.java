@@ -1,12 +1,15 @@
 package de.jalmetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ListView;
@@ -17,6 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.math.BigInteger;
 import java.nio.file.Files;
 import java.util.Date;
@@ -48,10 +52,11 @@ import de.jalmetix.utils.ScarpedApp;
 @RunWith(RobolectricTestRunner.class)
 public class InfoPagesTest {
     @Test
-    public void aLocalPageLoadsAndItsLinksOpenAScreenLookUpAPoiAndDial() throws Exception {
+    public void aLocalPageLoadsAndItsLinksOpenAScreenLookUpAPoiDialMailAndOpenAPdf() throws Exception {
         File page = new File(RuntimeEnvironment.getApplication().getFilesDir(), "hut.html");
         Files.writeString(page.toPath(), "<html><body><a href=\"linktype://track_manager\">My tracks</a>"
-                + "<a href=\"poidetails://4711\">Hut</a><a href=\"tel:+4986521234\">Call</a></body></html>");
+                + "<a href=\"poidetails://4711\">Hut</a><a href=\"tel:+4986521234\">Call</a>"
+                + "<a href=\"mailto:hut@example.org\">Mail</a><a href=\"file:///data/trails.pdf\">Trails</a></body></html>");
         Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionHTMLView, "", "file://" + page.getPath(), null);
         RMWebView screen = Robolectric.buildActivity(RMWebView.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
@@ -74,6 +79,28 @@ public class InfoPagesTest {
         Intent dial = started.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:+4986521234", dial.getDataString());
+        links.find();
+        assertTrue(client.shouldOverrideUrlLoading(web, links.group(1)));
+        assertEquals(Intent.ACTION_SENDTO, started.getNextStartedActivity().getAction());
+        // a PDF goes to the PDF viewer
+        links.find();
+        assertTrue(client.shouldOverrideUrlLoading(web, links.group(1)));
+        assertEquals("application/pdf", started.getNextStartedActivity().getType());
+    }
+
+    @Test
+    public void thePagesScriptReachesItsBridgeWhichEndsTheLoadingOverlay() throws Exception {
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionHTMLView, "", "impressum.html", null);
+        RMWebView screen = Robolectric.buildActivity(RMWebView.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        Object bridge = Shadows.shadowOf((WebView) screen.findViewById(R.id.rm_webview)).getJavascriptInterface("AndroidAPI");
+        // a web view lets the page's script call only the methods marked for it
+        Method ready = bridge.getClass().getMethod("ready", String.class);
+        assertTrue(ready.isAnnotationPresent(JavascriptInterface.class));
+        assertNotNull(screen.findViewById(R.id.webview_overlay));
+        ready.invoke(bridge, "loaded");
+        ShadowLooper.idleMainLooper();
+        assertNull(screen.findViewById(R.id.webview_overlay));
     }
 
     @Test
