@@ -110,4 +110,14 @@ public class PushAndNetworkTest {
         MessageBrokerService.stop();
         assertTrue(Shadows.shadowOf(service).isStoppedBySelf());
     }
+
+    @Test
+    public void aNotificationThatCameInTheBackgroundOpensItsScreenThroughTheLauncher() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        AppRunner.freeStorage(app);
+        // what the system's tray hands the launcher for a message that came in the background
+        Intent tap = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("notificationLinkType", QuickLinkFactory.IntentActionTrackManager);
+        assertEquals(RMMyTracksHost.class, AppRunner.follow(tap).getClass());
+    }
 }
