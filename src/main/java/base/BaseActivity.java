@@ -23,14 +23,16 @@ public abstract class BaseActivity extends RMActivity {
         if (Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getData() != null) {
             startActivity(new Intent(this, OGConfirmGPXImport.class).setData(intent.getData())
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
-        } else if (intent.hasExtra("notificationLinkType")) {
-            // a notification that Firebase posted while the app was in the background: its link
-            // (the splash screen does the same when the engine was not loaded yet)
-            startActivity(RMFirebaseMessagingService.createIntentFromNotificationExtras(intent));
         } else {
-            // the launcher brings the app to the front: the start screen opens even while no
-            // screen of the app is shown yet
-            QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionRootMenu, ScarpedApp.getApplicationLabel(), "", new Bundle(), true);
+            // a notification that Firebase posted while the app was in the background opens its
+            // link (the splash screen does the same when the engine was not loaded yet)
+            Intent link = RMFirebaseMessagingService.createIntentFromNotificationExtras(intent);
+            if (link != null)
+                startActivity(link);
+            else
+                // the launcher brings the app to the front: the start screen opens even while no
+                // screen of the app is shown yet
+                QuickLinkFactory.startActivity(this, QuickLinkFactory.IntentActionRootMenu, ScarpedApp.getApplicationLabel(), "", new Bundle(), true);
         }
         finish();
     }

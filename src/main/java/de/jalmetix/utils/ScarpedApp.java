@@ -250,10 +250,10 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	private boolean berchtesgadenCallbackRegistered;
 	private final BerchtesgadenServerRequestsCallback berchtesgadenCallback = new BerchtesgadenServerRequestsCallback() {
 		@Override
-		public void onEventsUpdated() { new Handler(Looper.getMainLooper()).post(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onEventsUpdated(); }); }
+		public void onEventsUpdated() { CommonUtils.runOnMainThread(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onEventsUpdated(); }); }
 
 		@Override
-		public void onPathConditionsUpdated() { new Handler(Looper.getMainLooper()).post(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onPathConditionsUpdated(); }); }
+		public void onPathConditionsUpdated() { CommonUtils.runOnMainThread(() -> { for (IBerchtesgadenServerRequestsCallback l : berchtesgadenListeners) l.onPathConditionsUpdated(); }); }
 	};
 
 	public static boolean isAPIPostInitializationDone() {
