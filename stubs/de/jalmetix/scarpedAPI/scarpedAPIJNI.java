@@ -13,8 +13,8 @@
  *    a flat globe: every coordinate within latitude ±90° and longitude ±180° is valid, also as a
  *    user position or a fly-to target; a coordinate that was never set is not.
  *  - Tracks are kept in memory: what a job stores on a track (name, type, origin, samples, step
- *    count, pictures, ...) is given back, also as a GPX export; nothing about them is computed
- *    (statistics stay empty).
+ *    count, pictures, ...) is given back, also as a GPX export, and GPX text is read into tracks.
+ *    Their statistics, the chart's series and a cut are computed from the stored samples.
  *  - The content server is this machine (HTML_BASE_URL). The persistents (the downloaded pages,
  *    images and data) lie in the app's files directory, "persistents/", empty unless given.
  *  - The Berchtesgaden server's events and path conditions are those handed to receiveEvents and
@@ -228,6 +228,128 @@ public class scarpedAPIJNI {
           .append(utc.format((java.util.Date) get(h, "SwigableTrackSample_timestamp", new java.util.Date(0)))).append("</time></trkpt>\n");
     }
     return b.append("</trkseg></trk></gpx>\n").toString();
+  }
+
+  /** The samples' fields: position, height and time (the epoch when a GPX point gives none). */
+  private static float lat(Object o) { return f(get(ref(o), "SwigableTrackSample_lat", 0f)); }
+  private static float lon(Object o) { return f(get(ref(o), "SwigableTrackSample_lon", 0f)); }
+  private static float ele(Object o) { return f(get(ref(o), "SwigableTrackSample_elevation", 0f)); }
+  private static long time(Object o) { return ((java.util.Date) get(ref(o), "SwigableTrackSample_timestamp", new java.util.Date(0))).getTime(); }
+
+  /** The great-circle distance in metres between two samples (haversine, mean earth radius). */
+  private static float distance(Object a, Object b) {
+    double dLat = Math.toRadians(lat(b) - lat(a)), dLon = Math.toRadians(lon(b) - lon(a));
+    double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat(a))) * Math.cos(Math.toRadians(lat(b))) * Math.pow(Math.sin(dLon / 2), 2);
+    return (float) (2 * 6371000 * Math.asin(Math.sqrt(h)));
+  }
+
+  /** The speed in m/s on the way to the sample from the one before (0 for the first or without time between them). */
+  private static float speed(List<Object> l, int i) {
+    long dt = i == 0 ? 0 : time(l.get(i)) - time(l.get(i - 1));
+    return dt > 0 ? distance(l.get(i - 1), l.get(i)) * 1000f / dt : 0;
+  }
+
+  /**
+   * A track's statistics computed from its samples, in the units that the app reads: metres,
+   * seconds and m/s. The samples carry no heart rate and nothing gives the energy expenditure,
+   * so those stay 0, as do the elevations of a track without samples.
+   */
+  private static long statistics(int id) {
+    long h = create();
+    List<Object> l = new ArrayList<>(samples(id));
+    float length = 0, inMotion = 0, up = 0, down = 0, maxSpeed = 0;
+    float min = l.isEmpty() ? 0 : Float.MAX_VALUE, max = l.isEmpty() ? 0 : -Float.MAX_VALUE;
+    for (int i = 0; i < l.size(); i++) {
+      min = Math.min(min, ele(l.get(i)));
+      max = Math.max(max, ele(l.get(i)));
+      if (i == 0) continue;
+      length += distance(l.get(i - 1), l.get(i));
+      float climb = ele(l.get(i)) - ele(l.get(i - 1));
+      if (climb > 0) up += climb; else down -= climb;
+      maxSpeed = Math.max(maxSpeed, speed(l, i));
+      if (speed(l, i) > TrackStatistics_SPEED_IN_MOTION_THRESHOLD_get()) inMotion += (time(l.get(i)) - time(l.get(i - 1))) / 1000f;
+    }
+    float duration = l.size() < 2 ? 0 : (time(l.get(l.size() - 1)) - time(l.get(0))) / 1000f;
+    put(h, "Length", length);
+    put(h, "Duration", duration);
+    put(h, "DurationInMotion", inMotion);
+    put(h, "ElevationUp", up);
+    put(h, "ElevationDown", down);
+    put(h, "ElevationMin", min);
+    put(h, "ElevationMax", max);
+    put(h, "Elevation", l.isEmpty() ? 0f : ele(l.get(l.size() - 1)));
+    put(h, "Speed", l.isEmpty() ? 0f : speed(l, l.size() - 1));
+    put(h, "MaxSpeed", maxSpeed);
+    put(h, "AverageSpeed", duration > 0 ? length / duration : 0f);
+    return h;
+  }
+
+  /** The chart's series from the sample index on: distance from the start (m), speed (m/s), height (m) and heart rate (none: 0). */
+  private static boolean series(int id, long from, long distances, long speeds, long heights, long heartRates) {
+    List<Object> l = new ArrayList<>(samples(id));
+    float distance = 0;
+    for (int i = 0; i < l.size(); i++) {
+      if (i > 0) distance += distance(l.get(i - 1), l.get(i));
+      if (i < from) continue;
+      list(distances).add(distance);
+      list(speeds).add(speed(l, i));
+      list(heights).add(ele(l.get(i)));
+      list(heartRates).add(0f);
+    }
+    return tracks.containsKey(id);
+  }
+
+  /**
+   * A new track (the name given, the origin and type of the cut one) with the samples of each
+   * range from begins[k] to ends[k]: with both limits when inclusive, else only those between
+   * them. Without a sample to keep there is no new track.
+   */
+  private static int cut(int id, long begins, long ends, String name, boolean inclusive) {
+    List<Object> l = new ArrayList<>(samples(id)), kept = new ArrayList<>();
+    for (int k = 0; k < list(begins).size(); k++)
+      for (long i = l(list(begins).get(k)) + (inclusive ? 0 : 1); i <= l(list(ends).get(k)) - (inclusive ? 0 : 1) && i < l.size(); i++) kept.add(dup(l.get((int) i)));
+    if (kept.isEmpty()) return TrackManagerAPI_InvalidTrackId_get();
+    int cut = createTrack(name, TrackManagerAPI_getOrigin(0, null, id));
+    put(track(cut), "Type", TrackManagerAPI_getType(0, null, id));
+    samples(cut).addAll(kept);
+    return cut;
+  }
+
+  /**
+   * Reads GPX text: each <trk> becomes a track with its <name> and, as recording stores them, one
+   * sample per <trkpt> (lat, lon, <ele>, <time>). Gives the new tracks' ids: none for text that
+   * holds no track or is no GPX.
+   */
+  private static long importGPX(String text) {
+    long ids = create();
+    org.w3c.dom.Element gpx;
+    try {
+      gpx = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new org.xml.sax.InputSource(new java.io.StringReader(text))).getDocumentElement();
+    } catch (Exception e) {
+      return ids;
+    }
+    if (!"gpx".equals(gpx.getTagName())) return ids;
+    org.w3c.dom.NodeList trks = gpx.getElementsByTagName("trk");
+    for (int t = 0; t < trks.getLength(); t++) {
+      org.w3c.dom.Element trk = (org.w3c.dom.Element) trks.item(t);
+      int id = createTrack(child(trk, "name", ""), TrackManagerAPI_OriginGPXImport_get());
+      org.w3c.dom.NodeList points = trk.getElementsByTagName("trkpt");
+      for (int p = 0; p < points.getLength(); p++) {
+        org.w3c.dom.Element point = (org.w3c.dom.Element) points.item(p);
+        String time = child(point, "time", null);
+        addSample(id, Float.parseFloat(point.getAttribute("lat")), Float.parseFloat(point.getAttribute("lon")), Float.parseFloat(child(point, "ele", "0")),
+            new java.util.Date(time == null ? 0 : java.time.OffsetDateTime.parse(time).toInstant().toEpochMilli()));
+      }
+      list(ids).add(id);
+    }
+    return ids;
+  }
+
+  /** The text of the element's first child element with that name, or the fallback. */
+  private static String child(org.w3c.dom.Element e, String name, String fallback) {
+    for (org.w3c.dom.Node n = e.getFirstChild(); n != null; n = n.getNextSibling())
+      if (name.equals(n.getNodeName())) return n.getTextContent().trim();
+    return fallback;
   }
 
   /** The ids of all tracks, or of those with the given origin or origin group, in creation order. */
@@ -3240,7 +3362,7 @@ public class scarpedAPIJNI {
   public static int TrackManagerAPI_createTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
   public static int TrackManagerAPI_createTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return createTrack(a2, TrackManagerAPI_OriginUserTracking_get()); }
   public static String TrackManagerAPI_createTrackImageRenderable(long a0, TrackManagerAPI a1, int a2, String a3) { return a3; }
-  public static int TrackManagerAPI_cutTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7, boolean a8) { return 0; }
+  public static int TrackManagerAPI_cutTrack__SWIG_0(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7, boolean a8) { return cut(a2, a3, a5, a7, a8); }
   public static int TrackManagerAPI_cutTrack__SWIG_1(long a0, TrackManagerAPI a1, int a2, long a3, UIntArray a4, long a5, UIntArray a6, String a7) { return 0; }
   public static void delete_TrackManagerAPI(long a0) { delete(a0); }
   public static void TrackManagerAPI_deleteTrack(long a0, TrackManagerAPI a1, int a2) { Long h = tracks.remove(a2); if (h != null) delete(h); }
@@ -3263,7 +3385,7 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getContainingRegions(long a0, TrackManagerAPI a1, int a2, long a3, DynamicRegionsAPI a4) { return 0; }
   public static java.util.Date TrackManagerAPI_getCreationTime(long a0, TrackManagerAPI a1, int a2) { return (java.util.Date) get(track(a2), "CreationTime", new java.util.Date(0)); }
   public static int TrackManagerAPI_getCurrentRoutingTrack(long a0, TrackManagerAPI a1) { return 0; }
-  public static long TrackManagerAPI_getCurrentTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return create(); }
+  public static long TrackManagerAPI_getCurrentTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return statistics(a2); }
   public static int TrackManagerAPI_getCurrentlyRecordingTrack(long a0, TrackManagerAPI a1) { return i(get(0, "TrackManagerAPI_currentlyRecording", 0)); }
   public static long TrackManagerAPI_getCurrentlyRecordingTrackColor(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getDefaultFilterSmootherVersion(long a0, TrackManagerAPI a1) { return 0; }
@@ -3303,7 +3425,7 @@ public class scarpedAPIJNI {
   public static boolean TrackManagerAPI_getSeries__SWIG_5(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11, boolean a12, boolean a13, boolean a14) { return false; }
   public static boolean TrackManagerAPI_getSeries__SWIG_6(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11, boolean a12, boolean a13) { return false; }
   public static boolean TrackManagerAPI_getSeries__SWIG_7(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11, boolean a12) { return false; }
-  public static boolean TrackManagerAPI_getSeries__SWIG_8(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11) { return false; }
+  public static boolean TrackManagerAPI_getSeries__SWIG_8(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10, long a11) { return series(a2, a11, a3, a5, a7, a9); }
   public static boolean TrackManagerAPI_getSeries__SWIG_9(long a0, TrackManagerAPI a1, int a2, long a3, FloatArray a4, long a5, FloatArray a6, long a7, FloatArray a8, long a9, FloatArray a10) { return false; }
   public static long TrackManagerAPI_getStepCount(long a0, TrackManagerAPI a1, int a2) { return l(get(track(a2), "StepCount", 0L)); }
   public static String TrackManagerAPI_getStorageLocation(long a0, TrackManagerAPI a1) { return ""; }
@@ -3327,7 +3449,7 @@ public class scarpedAPIJNI {
   public static java.math.BigInteger TrackManagerAPI_getTrackRenderableId(long a0, TrackManagerAPI a1, int a2) { return java.math.BigInteger.ZERO; }
   public static long TrackManagerAPI_getTrackRenderableIds(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static boolean TrackManagerAPI_getTrackRenderingActive(long a0, TrackManagerAPI a1, int a2) { return z(get(track(a2), "RenderingActive", false)); }
-  public static long TrackManagerAPI_getTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return create(); }
+  public static long TrackManagerAPI_getTrackStatistics(long a0, TrackManagerAPI a1, int a2) { return statistics(a2); }
   public static long TrackManagerAPI_getTracksByAuthor(long a0, TrackManagerAPI a1) { return 0; }
   public static long TrackManagerAPI_getTranslatedTypeList(long a0, TrackManagerAPI a1, String a2) { return 0; }
   public static String TrackManagerAPI_getType(long a0, TrackManagerAPI a1, int a2) { return (String) get(track(a2), "Type", ""); }
@@ -3339,9 +3461,9 @@ public class scarpedAPIJNI {
   public static long TrackManagerAPI_getWaypoints(long a0, TrackManagerAPI a1, int a2) { return 0; }
   public static boolean TrackManagerAPI_hasTrackWithOrigin(long a0, TrackManagerAPI a1, String a2) { return false; }
   public static boolean TrackManagerAPI_imagesExist(long a0, TrackManagerAPI a1) { return false; }
-  public static long TrackManagerAPI_importGPXTrack__SWIG_0(long a0, TrackManagerAPI a1, String a2, boolean a3, long a4) { return 0; }
-  public static long TrackManagerAPI_importGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return 0; }
-  public static long TrackManagerAPI_importGPXTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return 0; }
+  public static long TrackManagerAPI_importGPXTrack__SWIG_0(long a0, TrackManagerAPI a1, String a2, boolean a3, long a4) { return importGPX(a2); }
+  public static long TrackManagerAPI_importGPXTrack__SWIG_1(long a0, TrackManagerAPI a1, String a2, boolean a3) { return importGPX(a2); }
+  public static long TrackManagerAPI_importGPXTrack__SWIG_2(long a0, TrackManagerAPI a1, String a2) { return importGPX(a2); }
   public static int TrackManagerAPI_importIGCTrack(long a0, TrackManagerAPI a1, String a2, long a3) { return 0; }
   public static void TrackManagerAPI_increaseStepCount(long a0, TrackManagerAPI a1, int a2, long a3) { put(track(a2), "StepCount", l(get(track(a2), "StepCount", 0L)) + a3); }
   public static boolean TrackManagerAPI_isFavourite(long a0, TrackManagerAPI a1, int a2) { return z(get(track(a2), "Favourite", false)); }
@@ -3427,10 +3549,10 @@ public class scarpedAPIJNI {
   public static boolean TrackSamplesArray_isEmpty(long a0, TrackSamplesArray a1) { return list(a0).isEmpty(); }
   public static void delete_TrackStatistics(long a0) { delete(a0); }
   public static boolean TrackStatistics_hasTime(long a0, TrackStatistics a1) { return false; }
-  public static float TrackStatistics_getDuration__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getDuration__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getLength__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getLength__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
+  public static float TrackStatistics_getDuration__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "Duration", 0)); }
+  public static float TrackStatistics_getDuration__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "Duration", 0)); }
+  public static float TrackStatistics_getLength__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "Length", 0)); }
+  public static float TrackStatistics_getLength__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "Length", 0)); }
   public static float TrackStatistics_getEnergyExpenditure__SWIG_1(long a0, TrackStatistics a1) { return 0; }
   public static float TrackStatistics_getEnergyExpenditure__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
   public static float TrackStatistics_getMaxHeartRate__SWIG_1(long a0, TrackStatistics a1) { return 0; }
@@ -3439,24 +3561,24 @@ public class scarpedAPIJNI {
   public static float TrackStatistics_getAverageHeartRate__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
   public static float TrackStatistics_getHeartRate__SWIG_1(long a0, TrackStatistics a1) { return 0; }
   public static float TrackStatistics_getHeartRate__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getSpeed__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getMaxSpeed__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getMaxSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getAverageSpeed__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getAverageSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getDurationInMotion__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getDurationInMotion__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getElevation__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getElevation__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getElevationMin__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getElevationMin__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getElevationMax__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getElevationMax__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getElevationUp__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getElevationUp__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
-  public static float TrackStatistics_getElevationDown__SWIG_1(long a0, TrackStatistics a1) { return 0; }
-  public static float TrackStatistics_getElevationDown__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return 0; }
+  public static float TrackStatistics_getSpeed__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "Speed", 0)); }
+  public static float TrackStatistics_getSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "Speed", 0)); }
+  public static float TrackStatistics_getMaxSpeed__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "MaxSpeed", 0)); }
+  public static float TrackStatistics_getMaxSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "MaxSpeed", 0)); }
+  public static float TrackStatistics_getAverageSpeed__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "AverageSpeed", 0)); }
+  public static float TrackStatistics_getAverageSpeed__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "AverageSpeed", 0)); }
+  public static float TrackStatistics_getDurationInMotion__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "DurationInMotion", 0)); }
+  public static float TrackStatistics_getDurationInMotion__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "DurationInMotion", 0)); }
+  public static float TrackStatistics_getElevation__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "Elevation", 0)); }
+  public static float TrackStatistics_getElevation__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "Elevation", 0)); }
+  public static float TrackStatistics_getElevationMin__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "ElevationMin", 0)); }
+  public static float TrackStatistics_getElevationMin__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "ElevationMin", 0)); }
+  public static float TrackStatistics_getElevationMax__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "ElevationMax", 0)); }
+  public static float TrackStatistics_getElevationMax__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "ElevationMax", 0)); }
+  public static float TrackStatistics_getElevationUp__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "ElevationUp", 0)); }
+  public static float TrackStatistics_getElevationUp__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "ElevationUp", 0)); }
+  public static float TrackStatistics_getElevationDown__SWIG_1(long a0, TrackStatistics a1) { return f(get(a0, "ElevationDown", 0)); }
+  public static float TrackStatistics_getElevationDown__SWIG_0(long a0, TrackStatistics a1, boolean a2) { return f(get(a0, "ElevationDown", 0)); }
   public static int TrackStatistics_getNumSamples(long a0, TrackStatistics a1) { return 0; }
   public static double TrackStatistics_SPEED_IN_MOTION_THRESHOLD_get() { return d(get(0, "TrackStatistics_SPEED_IN_MOTION_THRESHOLD", 0)); }
   public static void delete_UCharArray(long a0) { delete(a0); }

@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -20,9 +22,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.utils.Transformer;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -40,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import de.jalmetix.alpen.ExternalIntentHandlerActivity;
 import de.jalmetix.alpen.MainActivity;
 import de.jalmetix.package_placeholder.R;
+import de.jalmetix.scarpedAPI.IntArray;
 import de.jalmetix.scarpedAPI.TrackManagerAPI;
 import de.jalmetix.tracker.RMMyTracksHost;
 import de.jalmetix.tracker.RMTrackDetailsChartV3;
@@ -61,11 +71,15 @@ public class MyTracksTest {
         return ScarpedApp.getInstance().getScarpedApp().getTrackManagerAPI();
     }
 
-    /** A finished recording as the tracking service leaves it: samples stored, filed in the lists. */
+    /**
+     * A finished recording as the tracking service leaves it: samples stored, filed in the lists.
+     * A fix a minute, each 0.01° (1.11 km) further north and 10 m higher.
+     */
     private static int recordedTrack(String name) {
         int id = tracks().createTrack("", false, 0, 0, 0);
+        long start = System.currentTimeMillis() - 120_000;
         for (int i = 0; i < 3; i++)
-            tracks().addSample(id, 47.6f + i * 0.01f, 13f, 1000f, 5f, 0f, new Date(), i == 0, false, true);
+            tracks().addSample(id, 47.6f + i * 0.01f, 13f, 1000f + 10 * i, 5f, 0f, new Date(start + i * 60_000), i == 0, false, true);
         tracks().store(id);
         Utils.addTrackToTrackLists(id);
         RMTrackLog log = Utils.getTrack(id);
@@ -176,6 +190,44 @@ public class MyTracksTest {
     }
 
     @Test
+    public void trackDetailsShowTheLengthDurationAndAscentOfTheSamples() throws Exception {
+        details("Morning walk");
+        RMTrackLog shown = RMTrackDetailsV2.getCurrentTrackLog();
+        assertEquals(2.22, shown.getDistanceInKm(), 0.001);
+        assertEquals(120, shown.getDuration(), 0.5);
+        assertEquals(20, shown.getAscentInM(), 0.01);
+    }
+
+    @Test
+    public void theChartDrawsTheSeriesAndACutKeepsTheSamplesFromItsLimits() throws Exception {
+        RMTrackDetailsV2 details = details("Morning walk");
+        tab(details, "chart_tab_id");
+        LineChart chart = details.findViewById(R.id.chart);
+        LineDataSet elevation = chart.getLineData().getDataSets().get(0);
+        assertEquals(3, elevation.getEntryCount());
+        assertEquals(2.22f, elevation.getEntryForIndex(2).getX(), 0.01f);
+        assertEquals(1020f, elevation.getEntryForIndex(2).getY(), 0.01f);
+
+        details.findViewById(R.id.viewStartTrackModification).performClick();
+        // the left limit (first sample) is dragged to the second sample
+        Transformer pixels = chart.getTransformer(YAxis.AxisDependency.LEFT);
+        float from = pixels.xValueToPixel(0f), to = pixels.xValueToPixel(1.11f);
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, from, 100, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 200, MotionEvent.ACTION_MOVE, to, 100, 0));
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 300, MotionEvent.ACTION_UP, to, 100, 0));
+        details.findViewById(R.id.ButtonCutTrack).performClick();
+        button(R.id.btnNeutral);
+        // keep the original: the cut track's details open
+        button(R.id.btnPositive);
+        int cut = Shadows.shadowOf(details).getNextStartedActivity().getIntExtra("TRACK_ID", 0);
+        assertEquals(2, tracks().calculateSampleCount(cut));
+        float[] lat = new float[1];
+        tracks().calculateLatLonHeightShort(cut, 0, lat, new float[1], new float[1]);
+        assertEquals(47.61f, lat[0], 0.0001f);
+    }
+
+    @Test
     public void renameAndDeleteChangeTheTrack() throws Exception {
         RMTrackDetailsV2 details = details("Morning walk");
         int id = details.getIntent().getIntExtra("TRACK_ID", 0);
@@ -194,33 +246,57 @@ public class MyTracksTest {
         assertTrue(details.isFinishing());
     }
 
-    /** The GPX import is bought (in this test only); a GPX file with one track point. */
-    private static File paidGpxFile(Activity from, String name) throws Exception {
+    /** A GPX track of two points 0.01° (1.11 km) apart. */
+    private static final String HIKE = "<?xml version=\"1.0\"?><gpx version=\"1.1\" xmlns=\"http://www.topografix.com/GPX/1/1\"><trk><name>Hike</name><trkseg>"
+            + "<trkpt lat=\"47.6\" lon=\"13.0\"><ele>1000</ele><time>2026-06-01T10:00:00Z</time></trkpt>"
+            + "<trkpt lat=\"47.61\" lon=\"13.0\"><ele>1050</ele><time>2026-06-01T10:30:00Z</time></trkpt></trkseg></trk></gpx>";
+
+    /** The GPX import is bought (in this test only); a file with the given text. */
+    private static Uri paidGpxFile(Activity from, String name, String text) throws Exception {
         PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
         File gpx = new File(from.getCacheDir(), name);
-        Files.write(gpx.toPath(), "<?xml version=\"1.0\"?><gpx version=\"1.1\"><trk><trkseg><trkpt lat=\"47.6\" lon=\"13.0\"/></trkseg></trk></gpx>".getBytes());
-        return gpx;
+        Files.write(gpx.toPath(), text.getBytes());
+        return Uri.fromFile(gpx);
     }
 
-    @Test
-    public void aGpxFileOpenedFromOutsideIsReadAndItsFailedImportOffersTheSupportMail() throws Exception {
-        Activity from = AppRunner.destinationList();
-        File gpx = paidGpxFile(from, "Hike.gpx");
-        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gpx), "application/gpx+xml");
-        // another app opens the file with this app: the launcher forwards it to the import
+    /** Another app opens the GPX file with this app: the launcher forwards it to the import, which reads it on the background thread. */
+    private static OGConfirmGPXImport openedFromOutside(Activity from, Uri gpx) throws Exception {
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(gpx, "application/gpx+xml");
         ResolveInfo handler = from.getPackageManager().resolveActivity(view, 0);
         assertEquals(ExternalIntentHandlerActivity.class.getName(), handler.activityInfo.name);
         Activity main = Robolectric.buildActivity(MainActivity.class, new Intent(view).setClass(from, MainActivity.class)).setup().get();
         Intent importIntent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(OGConfirmGPXImport.class.getName(), importIntent.getComponent().getClassName());
         OGConfirmGPXImport confirm = Robolectric.buildActivity(OGConfirmGPXImport.class, importIntent).setup().get();
-        // the file is read and parsed on the background thread; a failure hides the list and asks
-        for (int i = 0; i < 100 && confirm.findViewById(R.id.rootView).getVisibility() == View.VISIBLE; i++) {
+        RecyclerView list = confirm.findViewById(R.id.recyclerView);
+        // a failure hides the list and asks; a success lists the tracks
+        for (int i = 0; i < 100 && confirm.findViewById(R.id.rootView).getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(20);
             idle();
         }
-        // the file was read; the engine's stand-in parses no track from it
-        assertEquals("Hike.gpx", confirm.getIntent().getStringExtra("GPX_FILE_NAME"));
+        return confirm;
+    }
+
+    @Test
+    public void aGpxFileOpenedFromOutsideIsListedWithItsNameAndLengthAndImported() throws Exception {
+        Activity from = AppRunner.destinationList();
+        OGConfirmGPXImport confirm = openedFromOutside(from, paidGpxFile(from, "Hike.gpx", HIKE));
+        RecyclerView list = confirm.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        assertEquals("Filename: Hike.gpx", ((TextView) confirm.findViewById(R.id.tvFilename)).getText().toString());
+        assertEquals("Tracking distance: 1.11km", ((TextView) confirm.findViewById(R.id.tvTrackDistance)).getText().toString());
+        confirm.findViewById(R.id.btnImport).performClick();
+        idle();
+        IntArray imported = tracks().getTrackIds(TrackManagerAPI.getOriginGPXImport());
+        assertEquals("Hike.gpx", Utils.getTrack(imported.get((int) imported.size() - 1)).getName());
+    }
+
+    @Test
+    public void aGpxFileWithoutTrackOpenedFromOutsideOffersTheSupportMail() throws Exception {
+        Activity from = AppRunner.destinationList();
+        OGConfirmGPXImport confirm = openedFromOutside(from, paidGpxFile(from, "Empty.gpx", "<?xml version=\"1.0\"?><gpx version=\"1.1\"></gpx>"));
+        assertEquals("Empty.gpx", confirm.getIntent().getStringExtra("GPX_FILE_NAME"));
         button(R.id.btnNegative);
         Intent mail = Shadows.shadowOf(confirm).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("mailto:help@service.example", mail.getDataString());
@@ -228,19 +304,25 @@ public class MyTracksTest {
     }
 
     @Test
-    public void gpxFilesPickedInTheAppAreReadAndTheirFailedImportIsReported() throws Exception {
+    public void gpxFilesPickedInTheAppAreImportedAndAFileThatIsNoGpxIsReported() throws Exception {
         Activity from = AppRunner.destinationList();
-        File gpx = paidGpxFile(from, "Tour.gpx");
+        Uri hike = paidGpxFile(from, "Tour.gpx", HIKE), notGpx = paidGpxFile(from, "Notes.gpx", "no track here");
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionGPXImport);
         ActivityController<GPXImport> controller = Robolectric.buildActivity(GPXImport.class,
                 Shadows.shadowOf(from).getNextStartedActivity()).setup();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        // the user picks the file; the engine's stand-in parses no track from it
-        Shadows.shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gpx)));
+        // the user picks both files
+        Intent picked = new Intent().setData(hike);
+        picked.setClipData(ClipData.newRawUri("", notGpx));
+        Shadows.shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         controller.pause().resume();
         idle();
-        assertEquals("gpx_import_failed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("gpx_import_failed_multiple", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        IntArray imported = tracks().getTrackIds(TrackManagerAPI.getOriginGPXImport());
+        assertEquals(1, imported.size());
+        assertEquals("Hike", tracks().getName(imported.get(0)));
+        assertEquals(1112, tracks().getTrackStatistics(imported.get(0)).getLength(), 1);
     }
 
     @Test
