@@ -266,8 +266,9 @@ public class scarpedAPIJNI {
       length += distance(l.get(i - 1), l.get(i));
       float climb = ele(l.get(i)) - ele(l.get(i - 1));
       if (climb > 0) up += climb; else down -= climb;
-      maxSpeed = Math.max(maxSpeed, speed(l, i));
-      if (speed(l, i) > TrackStatistics_SPEED_IN_MOTION_THRESHOLD_get()) inMotion += (time(l.get(i)) - time(l.get(i - 1))) / 1000f;
+      float speed = speed(l, i);
+      maxSpeed = Math.max(maxSpeed, speed);
+      if (speed > TrackStatistics_SPEED_IN_MOTION_THRESHOLD_get()) inMotion += (time(l.get(i)) - time(l.get(i - 1))) / 1000f;
     }
     float duration = l.size() < 2 ? 0 : (time(l.get(l.size() - 1)) - time(l.get(0))) / 1000f;
     put(h, "Length", length);
