@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+
+import java.time.Duration;
 
 import org.junit.FixMethodOrder;
 import org.junit.Test;
@@ -61,5 +66,32 @@ public class AppStartTest {
     public void c_aLockedFeatureLeadsToThePurchaseScreenWhileNothingIsBought() {
         Intent intent = new DefaultQuickLinkFactory().generateIntent(QuickLinkFactory.IntentActionTracking, "", "", null);
         assertEquals(RMPurchase.class.getName(), intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void d_winterAndSummerSwitchTheSeasonThatTheFirstScreenShows() throws Exception {
+        Activity first = AppRunner.destinationList();
+        WebView summer = first.findViewById(R.id.rm_webview_summer), winter = first.findViewById(R.id.rm_webview_winter);
+        View btnSummer = first.findViewById(R.id.btnSummer), btnWinter = first.findViewById(R.id.btnWinter);
+        // Robolectric's web view does not report a finished page: the test does, as Android's would
+        Shadows.shadowOf(summer).getWebViewClient().onPageFinished(summer, summer.getUrl());
+        fade();
+
+        btnWinter.performClick();
+        fade();
+        assertTrue(btnWinter.isSelected() && !btnSummer.isSelected());
+        assertEquals(View.VISIBLE, winter.getVisibility());
+        assertEquals(View.GONE, summer.getVisibility());
+
+        btnSummer.performClick();
+        fade();
+        assertTrue(btnSummer.isSelected() && !btnWinter.isSelected());
+        assertEquals(View.VISIBLE, summer.getVisibility());
+        assertEquals(View.GONE, winter.getVisibility());
+    }
+
+    /** The cross-fade between the seasons' pages runs to its end. */
+    private static void fade() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -289,7 +290,17 @@ public class MyTracksTest {
         confirm.findViewById(R.id.btnImport).performClick();
         idle();
         IntArray imported = tracks().getTrackIds(TrackManagerAPI.getOriginGPXImport());
-        assertEquals("Hike.gpx", Utils.getTrack(imported.get((int) imported.size() - 1)).getName());
+        int id = imported.get((int) imported.size() - 1);
+        assertEquals("Hike.gpx", Utils.getTrack(id).getName());
+
+        // the tour book's imported total opens the track manager on the imported tab, which lists it
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionSelectToursType);
+        RMMyTourBook book = Robolectric.buildActivity(RMMyTourBook.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().get();
+        book.findViewById(R.id.txt_total_stats_imported_tracks).performClick();
+        RMMyTracksHost host = Robolectric.buildActivity(RMMyTracksHost.class, Shadows.shadowOf(book).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(TrackManagerAPI.getOriginGroupImported(), host.getCurrentTab());
+        assertTrue(listed(host).contains(id));
     }
 
     @Test
@@ -348,5 +359,38 @@ public class MyTracksTest {
         int id = details.getIntent().getIntExtra("TRACK_ID", 0);
         ((LinearLayout) details.findViewById(R.id.llActivities)).getChildAt(6).performClick();
         assertEquals(tracks().getTypeList().get(6), tracks().getType(id));
+    }
+
+    @Test
+    public void clearingAllTrackFiltersUnticksTheActivityTypes() throws Exception {
+        Activity from = AppRunner.destinationList();
+        String hiking = tracks().getTypeList().get(0), biking = tracks().getTypeList().get(1);
+        tracks().setType(recordedTrack("Summit tour"), hiking);
+        tracks().setType(recordedTrack("Alp ride"), biking);
+        RMTourFilters given = new RMTourFilters();
+        given.addEntryToActivityTypeFilter(hiking);
+        Intent intent = new Intent(from, RMTourFiltersActivity.class)
+                .putExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS, given)
+                .putExtra(RMTourFiltersActivity.EXTRA_FILTERS_FOR_TRACKS, true);
+        RMTourFiltersActivity filters = Robolectric.buildActivity(RMTourFiltersActivity.class, intent).setup().get();
+        LinearLayout types = filters.findViewById(R.id.grpActivityType);
+        assertEquals(1, ticked(types));
+
+        ArrayList<View> clear = new ArrayList<>();
+        filters.getWindow().getDecorView().findViewsWithText(clear, "Clear all filters", View.FIND_VIEWS_WITH_TEXT);
+        clear.get(0).performClick();
+        idle();
+        assertEquals(0, ticked(types));
+        filters.findViewById(R.id.btnApplyFilters).performClick();
+        RMTourFilters edited = Shadows.shadowOf(filters).getResultIntent().getParcelableExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS);
+        assertFalse(edited.isActivityTypeFilterEnabled());
+    }
+
+    private static int ticked(LinearLayout types) {
+        int n = 0;
+        for (int i = 0; i < types.getChildCount(); i++)
+            if (((CheckBox) types.getChildAt(i).findViewById(R.id.checkBox)).isChecked())
+                n++;
+        return n;
     }
 }

@@ -23,6 +23,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -116,11 +117,18 @@ public class TrackingTest {
         return Robolectric.buildActivity(RMStartTrackingActivity.class, intent).setup().get();
     }
 
+    /** The start screen's Start button, pressed as the user does. */
+    private static void pressStart(RMStartTrackingActivity start) {
+        ArrayList<View> found = new ArrayList<>();
+        start.getWindow().getDecorView().findViewsWithText(found, "Start", View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        idle();
+    }
+
     /** Starts a recording from the start screen; the recording's details screen that it opens. */
     private RMTrackDetailsV2 record() throws Exception {
         RMStartTrackingActivity start = startScreen(startApp());
-        start.actionStart(null);
-        idle();
+        pressStart(start);
         assertTrue(RMTrackingService.isRunning());
         Intent details = Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(RMTrackingService.getCurrentTrackingTrackId(), details.getIntExtra("TRACK_ID", 0));
@@ -156,8 +164,7 @@ public class TrackingTest {
 
     @Test
     public void theNotificationPausesAndResumesTheRecording() throws Exception {
-        startScreen(startApp()).actionStart(null);
-        idle();
+        pressStart(startScreen(startApp()));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification n = Shadows.shadowOf(nm).getNotification(1);
         assertEquals(1, n.actions.length);
@@ -172,8 +179,7 @@ public class TrackingTest {
     @Test
     public void anAbortedOrTooShortRecordingIsDeleted() throws Exception {
         RMStartTrackingActivity start = startScreen(startApp());
-        start.actionStart(null);
-        idle();
+        pressStart(start);
         int tooShort = RMTrackingService.getCurrentTrackingTrackId();
         fix(47.60, 13.00);
         assertTrue(RMTrackingService.stopTracking());
@@ -181,8 +187,7 @@ public class TrackingTest {
         assertEquals("trackTooShort", toast());
 
         // the last fix, younger than a minute, becomes the new recording's first sample
-        start.actionStart(null);
-        idle();
+        pressStart(start);
         int aborted = RMTrackingService.getCurrentTrackingTrackId();
         assertEquals(1, tracks().calculateSampleCount(aborted));
         fix(47.61, 13.01);
