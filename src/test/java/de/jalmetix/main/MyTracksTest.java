@@ -192,11 +192,10 @@ public class MyTracksTest {
 
     @Test
     public void trackDetailsShowTheLengthDurationAndAscentOfTheSamples() throws Exception {
-        details("Morning walk");
-        RMTrackLog shown = RMTrackDetailsV2.getCurrentTrackLog();
-        assertEquals(2.22, shown.getDistanceInKm(), 0.001);
-        assertEquals(120, shown.getDuration(), 0.5);
-        assertEquals(20, shown.getAscentInM(), 0.01);
+        RMTrackDetailsV2 details = details("Morning walk");
+        assertEquals("2.22 km", ((TextView) details.findViewById(R.id.txtDistance)).getText().toString());
+        assertEquals("0:02:00", ((TextView) details.findViewById(R.id.txtTrackingDuration)).getText().toString());
+        assertEquals("20 m", ((TextView) details.findViewById(R.id.txtAscent)).getText().toString());
     }
 
     @Test
@@ -329,7 +328,7 @@ public class MyTracksTest {
         Shadows.shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         controller.pause().resume();
         idle();
-        assertEquals("gpx_import_failed_multiple", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("1 of 2 GPX files could not be imported.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         IntArray imported = tracks().getTrackIds(TrackManagerAPI.getOriginGPXImport());
         assertEquals(1, imported.size());
         assertEquals("Hike", tracks().getName(imported.get(0)));
