@@ -221,12 +221,9 @@ public class scarpedAPIJNI {
         .append(((String) get(track(id), "Name", "")).replace("&", "&amp;").replace("<", "&lt;")).append("</name><trkseg>\n");
     java.text.SimpleDateFormat utc = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US);
     utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
-    for (Object o : samples(id)) {
-      long h = ref(o);
-      b.append("<trkpt lat=\"").append(get(h, "SwigableTrackSample_lat", 0f)).append("\" lon=\"").append(get(h, "SwigableTrackSample_lon", 0f))
-          .append("\"><ele>").append(get(h, "SwigableTrackSample_elevation", 0f)).append("</ele><time>")
-          .append(utc.format((java.util.Date) get(h, "SwigableTrackSample_timestamp", new java.util.Date(0)))).append("</time></trkpt>\n");
-    }
+    for (Object o : samples(id))
+      b.append("<trkpt lat=\"").append(lat(o)).append("\" lon=\"").append(lon(o)).append("\"><ele>").append(ele(o)).append("</ele><time>")
+          .append(utc.format(new java.util.Date(time(o)))).append("</time></trkpt>\n");
     return b.append("</trkseg></trk></gpx>\n").toString();
   }
 
