@@ -1386,7 +1386,8 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
 
   @Override
   protected void onPause() {
-    // Unregisters exactly the three listeners registered in onResume.
+    // Unregisters exactly the four listeners registered in onResume.
+    RMTrackingService.unregisterTrackingListener(this);
     XLContentUtils.unregisterSyncTrackProgressListener(this);
     ScarpedApp.getInstance().unregisterTrackChangeListener(this);
     ScarpedApp.getInstance().unregisterGpsStateListener(this);
@@ -1420,6 +1421,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
     ScarpedApp.getInstance().registerGpsStateListener(this);
     XLContentUtils.registerSyncTrackProgressListener(this);
     ScarpedApp.getInstance().registerTrackChangeListener(this);
+    RMTrackingService.registerTrackingListener(this);
 
     int trackId = mTrackId;
     updateCurrentTrackLog();
@@ -2004,6 +2006,30 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
             notifyObservers(track);
         }
     }
+
+  /** The tracking service's values and state, forwarded like the GPS values below. */
+  @Override
+  public void updateUiValues(float recordTime, float duration, float durationInMotion, float distanceInM,
+                             float currentSpeed, float averageSpeed, float maxSpeed, float altitudeInM,
+                             float minAltitudeInM, float maxAltitudeInM, float ascentInM, float descentInM,
+                             float averageHeartRate, float maxHeartRate, float energyExpenditure,
+                             long stepCount, boolean gpsAvailable) {
+    Fragment fg = currentFragment;
+    if (fg instanceof TrackingListener) {
+      ((TrackingListener) fg).updateUiValues(recordTime, duration, durationInMotion, distanceInM,
+                                      currentSpeed, averageSpeed, maxSpeed, altitudeInM,
+                                      minAltitudeInM, maxAltitudeInM, ascentInM, descentInM,
+                                      averageHeartRate, maxHeartRate, energyExpenditure,
+                                      stepCount, gpsAvailable);
+    }
+  }
+
+  @Override
+  public void onStateChanged() {
+    if (currentFragment instanceof TrackingListener) {
+      ((TrackingListener) currentFragment).onStateChanged();
+    }
+  }
 
   /**
    * Forwarded only when the current fragment implements TrackingListener; otherwise the values are

@@ -22,7 +22,7 @@ public interface TrackingListener {
     /**
      * The current recording values, in the order RMTrackingService sends them: times in seconds,
      * distance and altitudes in metres, then heart rate, energy, step count and whether GPS is
-     * available. Does nothing unless overridden (RMTrackDetailsV2 only has the variant below).
+     * available. Does nothing unless overridden; RMTrackDetailsV2 forwards it to its fragments.
      */
     default void updateUiValues(float recordTime, float duration, float durationInMotion, float distanceInM,
                                 float currentSpeed, float averageSpeed, float maxSpeed, float altitudeInM,
@@ -32,7 +32,7 @@ public interface TrackingListener {
     }
 
     /**
-     * The variant with 14 values that RMTrackDetailsV2 declares and forwards to its fragments;
+     * The variant with 16 GPS values that RMTrackDetailsV2 also forwards to its fragments;
      * RMTrackingService never calls it. Does nothing unless overridden.
      */
     default void updateUiValues(float gpsLatitude, float gpsLongitude, float gpsHeight, float gpsSpeedKmh,

@@ -150,6 +150,9 @@ public class TrackingTest {
         details.actionResume(null);
         assertTrue(RMTrackingService.isRunning());
         fix(47.62, 13.02);
+        // the details screen shows the recording's distance so far, from the tracking service
+        TextView distance = details.findViewById(R.id.txtDistance);
+        assertEquals("1.34 km", distance.getText().toString());
         details.actionStop(null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         idle();
