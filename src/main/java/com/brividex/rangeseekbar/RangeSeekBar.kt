@@ -9,6 +9,7 @@ import android.util.TypedValue
 import android.view.MotionEvent
 import android.view.View
 import com.brividex.rangeseekbar.utils.PixelUtil
+import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -55,7 +56,8 @@ class RangeSeekBar @JvmOverloads constructor(
     fun setRange(minValue: Float, maxValue: Float, stepValue: Float) {
         if (stepValue <= 0f) throw IllegalArgumentException("step $stepValue must be positive")
         if (maxValue < minValue) throw IllegalArgumentException("max $maxValue is below min $minValue")
-        if ((maxValue - minValue) % stepValue != 0f)
+        if (BigDecimal(maxValue.toString()).subtract(BigDecimal(minValue.toString()))
+                .remainder(BigDecimal(stepValue.toString())).signum() != 0)
             throw IllegalArgumentException("($maxValue - $minValue) is not a multiple of step $stepValue")
         this.minValue = minValue
         this.maxValue = maxValue
