@@ -114,6 +114,7 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 	private void updateCalendarView() {
 		final MaterialCalendarView c = mCalendar;
 		if (c != null) {
+			c.removeDecorators();
 			final AllDaysDisabledDecorator disableDates = new AllDaysDisabledDecorator();
 			c.addDecorator(disableDates);
 
@@ -158,11 +159,13 @@ public class BerchtesgadenEvents extends RMActivity implements IBerchtesgadenSer
 			final int month = selectedDay.getMonth();
 			final int day = selectedDay.getDay();
 
+			mCurrentMonth.set(Calendar.YEAR, year);
 			mCurrentMonth.set(Calendar.MONTH, month);
 			updateEventsList();
 
 			final Calendar cal = GregorianCalendar.getInstance();
-			cal.set(year, month, day - 1);
+			cal.clear();
+			cal.set(year, month, day);
 			scrollToDate(cal);
 		}
 		actionHideCalendar(view);

@@ -146,8 +146,14 @@ public class InfoPagesTest {
         assertEquals(View.GONE, screen.findViewById(R.id.grpCalendar).getVisibility());
         screen.findViewById(R.id.tvDate).performClick();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.grpCalendar).getVisibility());
-        ((com.prolificinteractive.materialcalendarview.MaterialCalendarView) screen.findViewById(R.id.calendar))
-                .setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.today());
+        com.prolificinteractive.materialcalendarview.MaterialCalendarView calendar = screen.findViewById(R.id.calendar);
+        // a day of next year shows that month of next year
+        int nextYear = com.prolificinteractive.materialcalendarview.CalendarDay.today().getYear() + 1;
+        calendar.setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(nextYear, 0, 15));
+        screen.findViewById(R.id.btnCalendarOk).performClick();
+        assertTrue(((TextView) screen.findViewById(R.id.tvDate)).getText().toString().endsWith(" " + nextYear));
+        screen.findViewById(R.id.tvDate).performClick();
+        calendar.setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.today());
         screen.findViewById(R.id.btnCalendarOk).performClick();
         assertEquals(View.GONE, screen.findViewById(R.id.grpCalendar).getVisibility());
 
