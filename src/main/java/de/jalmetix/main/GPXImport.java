@@ -51,8 +51,8 @@ public class GPXImport extends RMActivity {
                     for (int idx = 0; idx < data.getClipData().getItemCount(); idx++) {
                         imports.add(data.getClipData().getItemAt(idx).getUri());
                     }
-                // The totals are reset per result. A file counts as failed only when the importer
-                // returns no track indices.
+                // The totals are reset per result. A file counts as failed when it cannot be read
+                // or the importer returns no track indices.
                 performedImports = imports.size();
                 failedImports = 0;
                 for (Uri importStd : imports) {
@@ -72,7 +72,8 @@ public class GPXImport extends RMActivity {
                             for (int idx = 0; idx < trackIndices.size(); idx++) {
                                 trackManagerAPI.setOrigin(trackIndices.get(idx), TrackManagerAPI.getOriginGPXImport());
                             }
-                    }
+                    } else
+                        failedImports++;
                 }
             }
         } else

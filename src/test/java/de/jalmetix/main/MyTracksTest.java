@@ -322,13 +322,14 @@ public class MyTracksTest {
                 Shadows.shadowOf(from).getNextStartedActivity()).setup();
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(controller.get()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
-        // the user picks both files
+        // the user picks both files and one that is gone by the time it is read
         Intent picked = new Intent().setData(hike);
         picked.setClipData(ClipData.newRawUri("", notGpx));
+        picked.getClipData().addItem(new ClipData.Item(Uri.fromFile(new File(from.getCacheDir(), "Gone.gpx"))));
         Shadows.shadowOf(controller.get()).receiveResult(picker.intent, Activity.RESULT_OK, picked);
         controller.pause().resume();
         idle();
-        assertEquals("1 of 2 GPX files could not be imported.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("2 of 3 GPX files could not be imported.", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvMessage)).getText().toString());
         IntArray imported = tracks().getTrackIds(TrackManagerAPI.getOriginGPXImport());
         assertEquals(1, imported.size());
         assertEquals("Hike", tracks().getName(imported.get(0)));
