@@ -154,16 +154,17 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 		// Only track lists offer the visibility filter
 		if (!showsTrackVisibility) return;
 
-		// CUSTOM_FILTER has no button of its own. btnId 0 means no button, and the null check
-		// below then skips it.
+		// CUSTOM_FILTER has no button of its own. btnId 0 means no button, so every visibility
+		// button is then unchecked.
 		if (currentVisibilityOfTracks == VisibilityOfTracks.ALL) btnId = R.id.cbEnableAllTracks;
 		else if (currentVisibilityOfTracks == VisibilityOfTracks.LAST_YEAR) btnId = R.id.cbEnableLastYearTracks;
 		else if (currentVisibilityOfTracks == VisibilityOfTracks.LAST_MONTH) btnId = R.id.cbEnableLastMonthTracks;
 		else btnId = 0;
 
-		CompoundButton cbId = (CompoundButton) rootView.findViewById(btnId);
-
-		if (cbId != null) cbId.setChecked(true);
+		for (int cbVisibilityId : new int[]{R.id.cbEnableAllTracks, R.id.cbEnableLastYearTracks, R.id.cbEnableLastMonthTracks}) {
+			CompoundButton cbId = (CompoundButton) rootView.findViewById(cbVisibilityId);
+			if (cbId != null) cbId.setChecked(cbVisibilityId == btnId);
+		}
 	}
 
 	/**
