@@ -76,6 +76,7 @@ public class OGConfirmGPXImport extends RMActivity {
 		}
 
 		int countOfTracksToImport = 0;
+		final List<Integer> importedTrackIds = new ArrayList<>();
 
 		IntArray gpxTrackIds = trackManagerAPI.importGPXTrack(content, true);
 
@@ -91,7 +92,7 @@ public class OGConfirmGPXImport extends RMActivity {
 				// The creation time is the import time, so the last-month and last-year filters
 				// treat imported tracks as new.
 				trackManagerAPI.setCreationTime(trackId, new Date());
-				trackIds.add(trackId);
+				importedTrackIds.add(trackId);
 			}
 		} else {
 			CommonUtils.runOnMainThread(this::onErrorParsingFile);
@@ -102,6 +103,7 @@ public class OGConfirmGPXImport extends RMActivity {
 		CommonUtils.runOnMainThread(new Runnable() {
 			@Override
 			public void run() {
+				trackIds.addAll(importedTrackIds);
 				adapter.notifyDataSetChanged();
 			}
 		});
