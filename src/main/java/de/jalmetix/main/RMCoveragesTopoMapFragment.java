@@ -456,7 +456,7 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
 
     // Called each time a view is created
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View ret =  inflater.inflate(de.jalmetix.package_placeholder.R.layout.rm_coverages_topo_map_fragment, container, true);
+        View ret =  inflater.inflate(de.jalmetix.package_placeholder.R.layout.rm_coverages_topo_map_fragment, container, false);
 
         return ret;
     }
@@ -657,6 +657,9 @@ public class RMCoveragesTopoMapFragment extends RMFragment implements IOnTopoMap
 
         Log.e(TAG, "Download progress of " + downloadableRegionIndex + ": " + totalCompleted + "/" + totalRequired);
 
+        if(totalRequired == 0){
+            return 0f;
+        }
         return (float)(totalCompleted) / totalRequired;
     }
 
