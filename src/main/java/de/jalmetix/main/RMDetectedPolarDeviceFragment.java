@@ -76,7 +76,7 @@ public class RMDetectedPolarDeviceFragment extends RMFragment {
       // The returned class picks the icon file, e.g. 2 gives "icon_signal_2.png". An image must
       // exist for every value it can return.
       int rssi = Utils.rssiToDistanceClass(deviceInfo.rssi);
-      Utils.loadImage(ivSignal, String.format("icon_signal_%d.png", rssi));
+      Utils.loadImage(ivSignal, "icon_signal_" + rssi + ".png");
     } else {
       Utils.setVisibilityWithNullCheck(rootView, View.INVISIBLE); //keep dimensions to not move all other views
     }
