@@ -79,17 +79,17 @@ public class RMExpandableMenuAdapter extends BaseExpandableListAdapter {
     emptyColor = ScarpedApp.getInstance().getResources().getColor(R.color.gray);
 
     MenuStructureAPI mMenuStructureAPI = ScarpedApp.getInstance().getScarpedApp().getMenuStructureAPI();
-    // The lists are built only when this menu exists; otherwise they stay null.
+    // The listing is loaded only when this menu exists; otherwise the lists stay empty.
     if (mMenuStructureAPI.hasQuickLinkMenu("expandable_mainmenu")) {
       menuListing = mMenuStructureAPI.getQuickLinkMenu("expandable_mainmenu");
-      updateMenuEntries();
     }
+    updateMenuEntries();
   }
 
   private void updateMenuEntries() {
     this.menuSectionList = new ArrayList<>();
     this.menuEntryList = new ArrayList<>();
-    for (int i = 0; i < menuListing.getMenuEntryCount(); i++) {
+    for (int i = 0; menuListing != null && i < menuListing.getMenuEntryCount(); i++) {
       MenuEntry menuEntry = menuListing.getMenuEntry(i);
       // Each non-title entry joins the last title seen, so the listing must start with a TITLE.
       // Titles are kept even when none of their children match.
