@@ -215,6 +215,9 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                             startActivity(i);
                         }
                     });
+                } else {
+                    tvPhoneNumber.setText("");
+                    tvPhoneNumber.setOnClickListener(null);
                 }
             }
             if (tvWebsite != null) {
@@ -233,6 +236,9 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                             startActivity(i);
                         }
                     });
+                } else {
+                    tvWebsite.setText("");
+                    tvWebsite.setOnClickListener(null);
                 }
 
 
@@ -428,11 +434,16 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                 // extension, with "_.jpg". For example "/x/shot.png" becomes "/x/shot_.jpg". A
                 // path shorter than four characters throws StringIndexOutOfBoundsException, which
                 // the IOException catch does not handle.
-                screenshotFilePath = screenshotFilePath.substring(0, screenshotFilePath.length() - 4) + "_.jpg";
-                FileOutputStream fileOutputStream = new FileOutputStream(screenshotFilePath);
-                // Quality 100 is the maximum JPEG quality, so the logo is not blurred on top of an
-                // already compressed source.
-                photoWithLogoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                String photoWithLogoFilePath = screenshotFilePath.substring(0, screenshotFilePath.length() - 4) + "_.jpg";
+                boolean written = false;
+                try (FileOutputStream fileOutputStream = new FileOutputStream(photoWithLogoFilePath)) {
+                    // Quality 100 is the maximum JPEG quality, so the logo is not blurred on top of an
+                    // already compressed source.
+                    written = photoWithLogoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
+                if (written) {
+                    screenshotFilePath = photoWithLogoFilePath;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -909,9 +920,14 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
             try {
                 // Same renaming rule as in addLogoToScreenshot: the last four characters become
                 // "_.jpg", so the path needs at least four characters.
-                path = path.substring(0, path.length() - 4) + "_.jpg";
-                FileOutputStream fileOutputStream = new FileOutputStream(path);
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                String overlayFilePath = path.substring(0, path.length() - 4) + "_.jpg";
+                boolean written = false;
+                try (FileOutputStream fileOutputStream = new FileOutputStream(overlayFilePath)) {
+                    written = newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                }
+                if (written) {
+                    path = overlayFilePath;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1195,7 +1211,7 @@ public abstract class RMGenericMapActivity extends RMActivity implements IShapeS
                 public void onClick(View view) {
 
                     if (expandableLayoutBottomTabLayout.isExpanded()) {
-                        getIntent().removeExtra("BOTTOM_TAB_BAR_EXPANDED");
+                        getIntent().putExtra("BOTTOM_TAB_BAR_EXPANDED", false);
                     } else {
                         getIntent().putExtra("BOTTOM_TAB_BAR_EXPANDED", true);
                     }
