@@ -50,7 +50,7 @@ public class RMLayersDialog implements View.OnClickListener {
         } catch (IllegalAccessException iae) {
             iae.printStackTrace();
         } catch (InvocationTargetException ite) {
-
+            ite.printStackTrace();
         }
     }
 
