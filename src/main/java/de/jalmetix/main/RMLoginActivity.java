@@ -141,13 +141,23 @@ public class RMLoginActivity extends RMActivity {
     }
 
     /**
+     * Called when Activity gets restarted after being stopped.
+     */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // register again for login result call-backs
+        scarpedApp.registerRequestCallbackListener(this);
+    }
+
+    /**
      * Called when Activity gets stopped.
      */
     @Override
     public void onStop() {
         // unregister for login result call-backs
         scarpedApp.unregisterRequestCallbackListener(this);
-        // The listener removed above is added only in initialize.
+        // The listener removed above is added in initialize and again in onRestart.
         super.onStop();
     }
 
