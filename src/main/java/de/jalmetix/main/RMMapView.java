@@ -94,9 +94,9 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
     private static boolean mGPSDialogShown = false;
 
 	/**
-	 * Static, so the dialog and the shown flag outlive a single activity instance.
+	 * The shown flag is static, so it outlives a single activity instance. The dialog belongs to this instance.
 	 */
-	private static Dialog mOfflineDialog = null;
+	private Dialog mOfflineDialog = null;
 	private static boolean mDidShowOfflineDialog = false;
 
 	private static final String DecoLayerNone = "";
@@ -494,6 +494,8 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 	@Override
 	protected void onDestroy()
 	{
+		if (mOfflineDialog != null && mOfflineDialog.isShowing())
+			mOfflineDialog.dismiss();
 		super.onDestroy();
 	}
 
@@ -693,7 +695,8 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
                 updateAdjacentRegionIndex();
                 if (mAdjacentRegionIndex != DynamicRegionsAPI.getInvalidRegionIndex()) {
                     grpLoadRegion.setVisibility(View.VISIBLE);
-                    Utils.setVisibilityWithNullCheck(grpLoadRegionExpanded,View.VISIBLE);
+                    if (mAdjacentRegionIndex != prevAdjacentRegionIndex)
+                        Utils.setVisibilityWithNullCheck(grpLoadRegionExpanded,View.VISIBLE);
                 }
                 else {
                     grpLoadRegion.setVisibility(View.GONE);
@@ -1183,6 +1186,7 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 
         // take a screenshot if this is requested
         if(getIntent().getBooleanExtra("TAKE_SCREENSHOT", false)) {
+            getIntent().removeExtra("TAKE_SCREENSHOT");
             takeScreenshot(null);
         }
 
@@ -2104,7 +2108,7 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 			double rY = Math.sin(angle) * oX + Math.cos(angle) * oY;
 
 			x = (int) (x - rX + oX + .5);
-			y = (int) (y - rY + oY - .5);
+			y = (int) (y - rY + oY + .5);
 		}
 
 		return new Rect(x, y, x+(int)w, y+(int)h);
@@ -2275,13 +2279,14 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
     private void switchABSMapMode(View v, boolean standardMap, boolean is2DMap){
 
         selectABSMapModeButton(v);
+        mABSStandardMap = standardMap;
+        // mIs3D is written on the UI thread here, where it is also read elsewhere.
+        mIs3D = !is2DMap;
 
         ScarpedApp.runOnGLView(new Runnable() {
             @Override
             public void run() {
-                // mIs3D is written on the GL thread here but read on the UI thread elsewhere.
                 RMMapView.this.mScarpedRendererAPI.enable2DMapRendering(is2DMap);
-                RMMapView.this.mIs3D = !is2DMap;
             }
         });
     }
@@ -2308,6 +2313,7 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
     }
 
     private ImageView [] absMapModeButtons = new ImageView[4];
+    private boolean mABSStandardMap = false;
 
     private void selectABSMapModeButton(View v){
 
@@ -2357,12 +2363,12 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 
         if(!is2DMap){
 
-            // Only the topo buttons are highlighted here, whichever of the four was last picked.
-            selectABSMapModeButton(absMapModeButtons[2]);
+            // The standard or topo button is highlighted, matching the last picked kind.
+            selectABSMapModeButton(absMapModeButtons[mABSStandardMap ? 0 : 2]);
 
         }else{
 
-            selectABSMapModeButton(absMapModeButtons[3]);
+            selectABSMapModeButton(absMapModeButtons[mABSStandardMap ? 1 : 3]);
         }
     }
 
@@ -2385,7 +2391,11 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
 
 		// Show/hide the compass
 		if (Config.COMPASS_ONLY_IN_UI && mPrefs.getBoolean("SHOW_COMPASS", true))
+		{
 			Utils.setVisibilityWithNullCheck(mCompassOverlay, View.VISIBLE);
+			if (mCompassOverlay != null)
+				mCompassOverlay.setAlpha(1.0f);
+		}
 		else
 			if (mCompassOverlay != null)
 				mCompassOverlay.setAlpha(0.0f);
@@ -2522,6 +2532,8 @@ public class RMMapView extends RMGenericMapActivity implements View.OnTouchListe
         // build intent from current camera info (2d/3d, yaw, pitch)
         NavigationAPI nav = navigationAPI;
         GeodCoordDouble geo = nav.getVirtualUserPosition();
+        if (geo == null)
+            return;
         double height = nav.getVirtualUserPositionHeight();
         // Radians to degrees. Example: a heading of π gives 180.
         double yaw = nav.getHeading() / Math.PI * 180;
