@@ -288,8 +288,13 @@ public class RMMyProfileEditData extends RMActivity {
         updateUI();
     }
 
+    protected void onRestart() {
+        super.onRestart();
+        this.scarpedApp.registerRequestCallbackListener(this);
+    }
+
     public void onStop() {
-        // Unregistered before super.onStop(), ending result callbacks for this screen.
+        // Unregistered before super.onStop(), pausing result callbacks until onRestart.
         this.scarpedApp.unregisterRequestCallbackListener(this);
         super.onStop();
     }
