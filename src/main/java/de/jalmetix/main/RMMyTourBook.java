@@ -360,7 +360,7 @@ public class RMMyTourBook extends RMActivity implements XLContentUtils.ISyncTrac
         this.txtStatsImported = findViewById(R.id.txt_total_stats_imported_tracks);
         this.txtStatsShared = findViewById(R.id.txt_total_stats_shared_tracks);
 
-        // Paired with the unregister call in onStop.
+        // Paired with the unregister call in onStop; onRestart registers again.
         this.scarpedApp.registerRequestCallbackListener(this);
 
         // Runs last because the tab listener uses views looked up above.
@@ -451,6 +451,12 @@ public class RMMyTourBook extends RMActivity implements XLContentUtils.ISyncTrac
 
         // Registered after the header and stats are drawn, so a callback never finds stale views.
         XLContentUtils.registerSyncTrackProgressListener(this);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        this.scarpedApp.registerRequestCallbackListener(this);
     }
 
     @Override
