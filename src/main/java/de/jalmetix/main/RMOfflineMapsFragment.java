@@ -305,8 +305,10 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
                     @Override
                     public void onClickPositiveButton() {
                         for (long coverageIndex : getCoverageIndices()) {
-                            scarpedApp.TrackEvent("CoverageDownloadAbort", resolveToCoverageName(coverageIndex), null);
-                            ScarpedApp.removeCoverageByCoverageIndex(coverageIndex);
+                            if (offlineCoverageAPI.getCoverageStatus(coverageIndex).equals(CoverageStatus.Downloading)) {
+                                scarpedApp.TrackEvent("CoverageDownloadAbort", resolveToCoverageName(coverageIndex), null);
+                                ScarpedApp.stopCoverageByCoverageIndex(coverageIndex);
+                            }
                             updateCoverageListRow(coverageIndex);
                         }
                     }
@@ -781,12 +783,14 @@ public class RMOfflineMapsFragment extends RMFragment implements IRMCoverages, D
         // that country.
         ScarpedApp.getCurrentCountry(true, false);
         updateCountryFlag();
+        coverageRegions.clear();
         updateList();
     }
 
     public void actionPrevCountry(View view) {
         ScarpedApp.getCurrentCountry(true, true);
         updateCountryFlag();
+        coverageRegions.clear();
         updateList();
     }
 
