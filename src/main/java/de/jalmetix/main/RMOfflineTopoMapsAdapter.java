@@ -71,6 +71,7 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
         private TextView tvName, tvSize;
         private View ivDelete, ivEdit;
         private ProgressBar progressBar;
+        private RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper boundRegion;
 
         public ViewHolder(View view) {
             super(view);
@@ -87,12 +88,15 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
         private void update(int position) {
 
             // Each bind replaces the wrapper's single observer, so status updates for this region
-            // go to whichever holder bound it last.
+            // go to whichever holder bound it last, unless that holder now shows another region.
             RMOfflineTopoMapsFragment.RMMapBoxOfflineRegionWrapper regionWrapper = offlineRegions.get(position);
+            boundRegion = regionWrapper;
             regionWrapper.setObserver(new OfflineRegion.OfflineRegionObserver() {
                 @Override
                 public void onStatusChanged(OfflineRegionStatus status) {
-                    updateStatus(status);
+                    if (boundRegion == regionWrapper) {
+                        updateStatus(status);
+                    }
                 }
 
                 @Override
@@ -132,8 +136,8 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
 
                             // The row is removed from the shared list before the asynchronous
                             // delete, so it disappears at once. The list is notified both now and
-                            // when deletion finishes. A delete error is only logged, and the row
-                            // stays removed.
+                            // when deletion finishes. On a delete error the region is still stored,
+                            // so its row is shown again.
                             offlineRegions.remove(regionWrapper);
                             region.delete(new OfflineRegion.OfflineRegionDeleteCallback() {
                                 @Override
@@ -144,6 +148,8 @@ public class RMOfflineTopoMapsAdapter extends RecyclerView.Adapter<RMOfflineTopo
                                 @Override
                                 public void onError(String error) {
                                     Log.e(TAG, "OfflineRegion error: " + error);
+                                    offlineRegions.add(regionWrapper);
+                                    notifyDataSetChanged();
                                 }
                             });
                             notifyDataSetChanged();
