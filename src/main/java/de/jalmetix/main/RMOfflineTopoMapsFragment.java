@@ -293,6 +293,15 @@ public class RMOfflineTopoMapsFragment extends RMFragment implements OfflineMana
 
         @Override
         public void onError(String error) {
+            Log.e(TAG, "OfflineRegion error: " + error);
+            if (deleted) {
+                // The delete did not go through, so the region is still stored; show its row again.
+                deleted = false;
+                offlineRegions.add(RMMapBoxOfflineRegionWrapper.this);
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+            }
         }
 
         @Override
