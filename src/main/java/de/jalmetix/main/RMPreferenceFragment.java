@@ -529,7 +529,7 @@ public class RMPreferenceFragment extends PreferenceFragment implements SharedPr
 		} else if (key.equals(PreferenceKeys.TrackUsageStatistics.key)) {
 
 			if (Config.USE_FIREBASE_ANALYTICS) {
-				ScarpedApp.getInstance().setTrackingEnabled(PreferenceKeys.get(PreferenceKeys.TrackUsageStatistics) && sharedPreferences.getBoolean(key, PreferenceKeys.AllowGATrackingDefaultValue));
+				ScarpedApp.getInstance().setTrackingEnabled(PreferenceKeys.get(PreferenceKeys.TrackUsageStatistics) && sharedPreferences.getBoolean("ALLOW_GOOGLE_ANALYTICS_TRACKING", PreferenceKeys.AllowGATrackingDefaultValue));
 			}
 
 		} else if (key.startsWith("TRACK_GROUP_COLOR")) {
