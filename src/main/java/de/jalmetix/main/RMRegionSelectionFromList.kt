@@ -1,6 +1,8 @@
 package de.jalmetix.main
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,6 +39,8 @@ class RMRegionSelectionFromList : RMFragment(), IActivateRegionSyncSizeGetter {
 	private val adapter = RMRegionSelectionFromListAdapter(regionIndices)
 
 	private var mLastDatasetChangedNotification = Date()
+	private val mainHandler = Handler(Looper.getMainLooper())
+	private val trailingRefresh = Runnable { adapter.notifyDataSetChanged() }
 
 	/**
 	 * This method fills a map, then converts it to list of indices.
@@ -235,6 +239,7 @@ class RMRegionSelectionFromList : RMFragment(), IActivateRegionSyncSizeGetter {
 	override fun onDestroy() {
 		super.onDestroy()
 		ActivateRegionSyncSizeUtils.unregisterActivateRegionSyncSizeListener(this)
+		mainHandler.removeCallbacks(trailingRefresh)
 	}
 
 	override fun onResume() {
@@ -252,6 +257,9 @@ class RMRegionSelectionFromList : RMFragment(), IActivateRegionSyncSizeGetter {
 			// The timestamp is updated on the calling thread right away, before the posted refresh
 			// runs.
 			mLastDatasetChangedNotification = currentTime
+		} else {
+			mainHandler.removeCallbacks(trailingRefresh)
+			mainHandler.postDelayed(trailingRefresh, mLastDatasetChangedNotification.getTime() + 500 - currentTime.getTime())
 		}
 	}
 
