@@ -96,7 +96,7 @@ public class RMResultList extends RMFragment {
 		if (item instanceof SimpleImageTextAdapter.Item) {
 			object = (RMBaseObject) ((SimpleImageTextAdapter.Item)item).object;						
 		}
-		if (object == null)
+		else
 			object = (RMBaseObject) item;
 
 		if (object == null) {
@@ -126,12 +126,12 @@ public class RMResultList extends RMFragment {
 						// The title is the class name when the category holds more than one class,
 						// otherwise the category name.
 						if (mShapeDB.listClassesInCategory(mCategory).size() > 1) {
-							title = mShapeDB.translateClassName(mShapeClass);
+							title = mShapeDB.translateClassName(mShapeDB.getClass(object.getID()));
 						}
 						else {
 							title = mShapeDB.translateSearchCategoryName(mCategory);
 						}
-						QuickLinkFactory.showShapeDetails((RMActivity) this.getActivity(), title, object.getHTMLInfo(), object.getID());
+						QuickLinkFactory.showShapeDetails((RMActivity) this.getActivity(), title, sourcelink, object.getID());
 					}
 				} else {
 					// Flying to an object requires a connection; offline only a message is shown.
@@ -170,7 +170,7 @@ public class RMResultList extends RMFragment {
 				// HTML info takes precedence over the link when both are present.
 				if (!object.getHTMLInfo().isEmpty()){
 					if(mShapeDB.listClassesInCategory(mCategory).size() > 1) {
-						title = mShapeDB.translateClassName(mShapeClass);
+						title = mShapeDB.translateClassName(mShapeDB.getClass(object.getID()));
 					}
 					else {
 						title = mShapeDB.translateSearchCategoryName(mCategory);
@@ -233,8 +233,8 @@ public class RMResultList extends RMFragment {
 	@Override
 	public void onDestroy() {
 		cancelAdapterTask();
-		if (mListView != null && mListView.getAdapter() instanceof RMTourAdapter) {
-			RMTourAdapter tourAdapter = (RMTourAdapter)mListView.getAdapter();
+		if (mListView != null && mListView.getExpandableListAdapter() instanceof RMTourAdapter) {
+			RMTourAdapter tourAdapter = (RMTourAdapter)mListView.getExpandableListAdapter();
 			tourAdapter.clear();
 		}
 		super.onDestroy();
@@ -285,8 +285,8 @@ public class RMResultList extends RMFragment {
 	}
 
 	/**
-	 * mResIds must be assigned before execute(), because every task reads the field rather than a
-	 * copy, on the background thread, on each iteration.
+	 * mResIds must be assigned before a task is created; each task reads the ID array it was
+	 * created with.
 	 */
 	public void onSorted(ShapeIDArray resIds) {
 		cancelAdapterTask();
@@ -312,11 +312,13 @@ public class RMResultList extends RMFragment {
 			}
 		}
 		mAdapterTask.execute();
-		// The no-hits label is only ever hidden here, never shown again, so an empty result keeps
-		// whatever visibility the layout gives it.
+		// The no-hits label is hidden when there are results and shown when there are none.
+		TextView noSearchHits = (TextView)getView().findViewById(R.id.noSearchHits);
 		if(mResIds.size() > 0) {
-			TextView noSearchHits = (TextView)getView().findViewById(R.id.noSearchHits);
 			noSearchHits.setVisibility(View.GONE);
+		}
+		else {
+			noSearchHits.setVisibility(View.VISIBLE);
 		}
 	}
 	
@@ -351,6 +353,7 @@ public class RMResultList extends RMFragment {
 		String shapeClass;
 		Vector<RMBaseObject> mData;
 		int layoutResourceChildView;
+		final ShapeIDArray ids = mResIds;
 		
 		BaseAdapterTask(StringArray shapeClasses) {
 			this.shapeClasses = shapeClasses;	
@@ -369,14 +372,14 @@ public class RMResultList extends RMFragment {
 		
 		@Override
 		protected Long doInBackground(Object... params) {
-			for(long iterator=0; iterator < mResIds.size(); iterator++) {
+			for(long iterator=0; iterator < ids.size(); iterator++) {
 				// A cancelled task returns the count loaded so far, e.g. 3 of 10.
 				if(isCancelled()) return iterator;
-				BigInteger shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = ids.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				publishProgress(new RMBaseObject(shapeObject));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 		@Override
 		protected void onPostExecute(Long result) {
@@ -420,6 +423,7 @@ public class RMResultList extends RMFragment {
 	private class TourAdapterTask extends AsyncTask<Object, TourData, Long> {
 		String shapeClass;
 		Vector<TourData> mData;
+		final ShapeIDArray ids = mResIds;
 		
 		TourAdapterTask(String shapeClass) {
 			this.shapeClass = shapeClass;	
@@ -440,13 +444,13 @@ public class RMResultList extends RMFragment {
 				adapterPosition = navigationApi.getVirtualUserPosition();
 				adapterAltitude = navigationApi.getVirtualUserPositionHeight();					
 			}
-			for(long iterator=0; iterator < mResIds.size(); iterator++) {
+			for(long iterator=0; iterator < ids.size(); iterator++) {
 				if(isCancelled()) return iterator;
-				BigInteger shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = ids.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				publishProgress(new TourData(shapeObject, adapterPosition, adapterAltitude));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 		@Override
 		protected void onPostExecute(Long result) {
@@ -465,6 +469,7 @@ public class RMResultList extends RMFragment {
 		}
 		@Override
 		protected void onProgressUpdate(TourData... values) {
+			if(isCancelled()) return;
 			if(mListView != null) {
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null) {
@@ -524,12 +529,13 @@ public class RMResultList extends RMFragment {
 	
 	private class AccommodationAdapterTask extends AsyncTask<Object, AccommodationData, Long> {
 		Vector<AccommodationData> mData;
+		final ShapeIDArray ids = mResIds;
 		
 		@Override
 		protected Long doInBackground(Object... params) {
-			for(long iterator=0; iterator < mResIds.size(); iterator++) {
+			for(long iterator=0; iterator < ids.size(); iterator++) {
 				if(isCancelled()) return iterator;
-				BigInteger shapeID = mResIds.get((int)iterator);
+				BigInteger shapeID = ids.get((int)iterator);
 				ShapeObject shapeObject = mShapeDB.getShapeObject(shapeID);
 				// Attribute values are passed in the order the AccommodationData constructor
 				// expects; reordering them swaps fields.
@@ -544,7 +550,7 @@ public class RMResultList extends RMFragment {
 					shapeObject.getAttributeValue("link")
 				));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 		@Override
 		protected void onPostExecute(Long result) {
@@ -564,6 +570,7 @@ public class RMResultList extends RMFragment {
 		
 		@Override
 		protected void onProgressUpdate(AccommodationData... values) {
+			if(isCancelled()) return;
 			if(mListView != null) {
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null) {

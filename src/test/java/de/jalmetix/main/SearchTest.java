@@ -121,6 +121,9 @@ public class SearchTest {
         // online it flies there (the stand-in knows no place for it); a shape without audio plays none
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(null, Shadows.shadowOf(host).getNextStartedActivity());
+        // a later search without hits shows the no-hits message again
+        list.onSorted(new ShapeIDArray());
+        assertEquals(View.VISIBLE, list.getView().findViewById(R.id.noSearchHits).getVisibility());
     }
 
     @Test
