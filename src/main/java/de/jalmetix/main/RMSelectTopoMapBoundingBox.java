@@ -15,6 +15,7 @@ import com.mapbox.mapboxsdk.geometry.VisibleRegion;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.layers.FillLayer;
+import com.mapbox.mapboxsdk.style.layers.LineLayer;
 import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
@@ -45,6 +46,7 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
 	public static final String INTENT_EXTRA_SHOWN_OFFLINE_REGION_INDEX = "INTENT_EXTRA_SHOWN_OFFLINE_REGION_INDEX";
 
 	private static final String LAYER_ID = "BOUNDING_BOX_LAYER_ID";
+	private static final String LINE_LAYER_ID = "BOUNDING_BOX_LINE_LAYER_ID";
 	private static final String SOURCE_ID = "BOUNDING_BOX_SOURCE_ID";
 
 	private ViewGroup rootView;
@@ -97,6 +99,7 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
 
 			Intent resultIntent = new Intent();
 			resultIntent.putExtra(INTENT_EXTRA_BOUNDING_BOX, latLngBounds);
+			resultIntent.putExtra(INTENT_EXTRA_IS_WINTER_SEASON, winter);
 
 			// A missing or empty name is replaced by the current time, formatted with the
 			// translated pattern.
@@ -147,11 +150,12 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
                 // add bounding box layer
                 if (style.getLayer(LAYER_ID) == null) {
                     FillLayer layer = new FillLayer(LAYER_ID, SOURCE_ID).withProperties(
-                            PropertyFactory.lineColor(Color.BLACK),
-                            PropertyFactory.lineWidth(2f),
                             PropertyFactory.fillColor(Color.argb(100, 100, 100, 100)));
 
                     style.addLayer(layer);
+                    style.addLayer(new LineLayer(LINE_LAYER_ID, SOURCE_ID).withProperties(
+                            PropertyFactory.lineColor(Color.BLACK),
+                            PropertyFactory.lineWidth(2f)));
                 }
 
 				RMMapboxManager.Companion.runOnMapBoxMap(new Runnable() {
@@ -266,7 +270,7 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
 			}
 		});
 
-        winter = false;
+        winter = regionWrapper != null && regionWrapper.isWinter();
 	}
 
 	@Override
@@ -320,9 +324,10 @@ public class RMSelectTopoMapBoundingBox extends RMTopoMap {
 		if (mapboxMap != null) {
 			Style style = mapboxMap.getStyle();
 			if (style != null) {
-				// The box layer is removed before its source, because a source still used by a
-				// layer cannot be removed. Both go so the box does not stay on the shared style.
+				// The box layers are removed before their source, because a source still used by a
+				// layer cannot be removed. All go so the box does not stay on the shared style.
 				style.removeLayer(LAYER_ID);
+				style.removeLayer(LINE_LAYER_ID);
 				style.removeSource(SOURCE_ID);
 			}
 		}
