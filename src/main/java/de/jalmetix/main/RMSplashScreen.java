@@ -72,6 +72,7 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 	private ImageViewExtended overlay;
 	private ImageSwitcher backgroundSwitcher;
 	private static Thread mSplashThread;
+	private static RMSplashScreen mCurrentInstance;
 	private boolean createdOnce = false;
 	private boolean waitingForAppUpdateDialog = false;
 	private boolean waitingForNewsDialog = false;
@@ -187,6 +188,9 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 								if (state.installStatus() == InstallStatus.DOWNLOADED)
 									if (RMActivity.getForegroundActivity() != null)
 										ScarpedApp.testShowAppUpdateDownloadedDialog(RMActivity.getForegroundActivity());
+								if (state.installStatus() == InstallStatus.DOWNLOADED || state.installStatus() == InstallStatus.FAILED
+										|| state.installStatus() == InstallStatus.CANCELED)
+									appUpdateManager.unregisterListener(this);
 							}
 						});
 						appUpdateManager.startUpdateFlowForResult(
@@ -323,6 +327,7 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 		if (Config.USE_FIREBASE_ANALYTICS)
 			ScarpedApp.getInstance().setScreenNameForTracker(this, this.getClass().getSimpleName());
 		super.onCreate(savedInstanceState);
+		mCurrentInstance = this;
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 		int screenRotation;
 		try {
@@ -506,6 +511,7 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 									if (vgSyncPersistentsProgressGroup.getParent() != null && vgSyncPersistentsProgressGroup.getParent() instanceof ViewGroup) {
 										((ViewGroup)(vgSyncPersistentsProgressGroup.getParent())).removeView(vgSyncPersistentsProgressGroup);
 									}
+									LinearLayout splashLL = mCurrentInstance.splashLL;
 									boolean success = false;
 									for (int i = 0; i < splashLL.getChildCount(); i++) {
 										if (splashLL.getChildAt(i).getId() == R.id.splashBar) {
@@ -528,8 +534,8 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								if (mProgressBar != null)
-									mProgressBar.setProgress((int)Math.floor(mSplashScreen.getProgress() * 100));
+								if (mCurrentInstance.mProgressBar != null)
+									mCurrentInstance.mProgressBar.setProgress((int)Math.floor(mSplashScreen.getProgress() * 100));
 							}
 						});
 						SplashScreenAPI.EventType lastEventType;
@@ -541,8 +547,8 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (mProgressBar != null) {
-											mProgressBar.setProgress((int) Math.floor(mSplashScreen.getProgress() * 100));
+										if (mCurrentInstance.mProgressBar != null) {
+											mCurrentInstance.mProgressBar.setProgress((int) Math.floor(mSplashScreen.getProgress() * 100));
 										}
 									}
 								});
@@ -587,8 +593,8 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 								runOnUiThread(new Runnable() {
 									@Override
 									public void run() {
-										if (!isFinishing()) {
-											Builder builder = new Builder(RMSplashScreen.this);
+										if (!mCurrentInstance.isFinishing()) {
+											Builder builder = new Builder(mCurrentInstance);
 											builder.setCancelable(false).setTitle(R.string.system_error)
 													.setMessage(message)
 													.setPositiveButton(getString(R.string.close_dialog), new DialogInterface.OnClickListener() {
@@ -615,15 +621,15 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									if (mProgressBar != null)
-										mProgressBar.setProgress(mProgressBar.getMax());
+									if (mCurrentInstance.mProgressBar != null)
+										mCurrentInstance.mProgressBar.setProgress(mCurrentInstance.mProgressBar.getMax());
 								}
 							});
 							ScarpedApp.getInstance().onAPIPostInitialization();
 							runOnUiThread(new Runnable() {
 								@Override
 								public void run() {
-									RMSplashScreen.this.onPostResume();
+									mCurrentInstance.onPostResume();
 								}
 							});
 						}
@@ -644,25 +650,30 @@ public class RMSplashScreen extends Activity implements ScarpedApp.OnStartupCall
 
 			// Initialization was interrupted: ask whether to check for updates
 			if (ScarpedApp.getInstance().initInterrupted()) {
+				final boolean[] answered = {false};
 				Builder dialog = new Builder(RMSplashScreen.this);
 					dialog.setMessage( CommonUtils.translateString("QCheckForUpdates") ).setNegativeButton( CommonUtils.translateString("No"), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialog, final int id) {
+						answered[0] = true;
 						finalizeInitialization(false);
 					}
 				}).setPositiveButton(CommonUtils.translateString("Yes"), new DialogInterface.OnClickListener() {
 					public void onClick(final DialogInterface dialog, final int id) {
+						answered[0] = true;
 						finalizeInitialization(true);
 					}
 				}).setOnCancelListener(new DialogInterface.OnCancelListener() {
 					@Override
 					public void onCancel(DialogInterface dialog) {
+						answered[0] = true;
 						finalizeInitialization(false);
 					}
 				});
 				dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 					@Override
 					public void onDismiss(DialogInterface dialog) {
-						finalizeInitialization(false);
+						if (!answered[0])
+							finalizeInitialization(false);
 					}
 				});
 				dialog.show();
