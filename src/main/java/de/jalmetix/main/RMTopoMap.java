@@ -115,10 +115,9 @@ public class RMTopoMap extends RMGenericMapActivity implements ITopoMapViewForTo
 	 */
 	private static boolean mDidShowOfflineDialog = false;
 	/**
-	 * Static holder of the last offline dialog shown, so a later connection callback can dismiss
-	 * it.
+	 * Holder of the last offline dialog shown, so a later connection callback can dismiss it.
 	 */
-	private static Dialog mOfflineDialog = null;
+	private Dialog mOfflineDialog = null;
 	/**
 	 * While true, onResume and onPause skip the RMTopoManager resume and pause hooks. onResume
 	 * clears it afterwards, so only one resume is skipped.
@@ -889,7 +888,7 @@ public class RMTopoMap extends RMGenericMapActivity implements ITopoMapViewForTo
 		
 		RMTopoManager.Companion.setMapEventsListener(null);
 		RoutingOverlayHelper.INSTANCE.unregisterRoutingListener(this);
-		ScarpedApp.registerConnectionChangeListener(this);
+		ScarpedApp.unregisterConnectionChangeListener(this);
     }
     
     @Override
@@ -1097,12 +1096,14 @@ public class RMTopoMap extends RMGenericMapActivity implements ITopoMapViewForTo
 	@Override
 	public void onTrackClick(int trackId, PointF pRelCoord) {
 		PointF pixCoord = mTopoManager.convertToViewCoordinates(pRelCoord);
+		if (pixCoord == null) return;
 		scarpedApp.getMLTServerCommunication().processTrackClickOnTopoMap(trackId, new Point(Math.round(pixCoord.x), Math.round(pixCoord.y)), balloonOverlay);
 	}
 
 	@Override
 	public void onMLTFeatureClick(Feature feature, PointF pRelCoord) {
 		PointF pixCoord = mTopoManager.convertToViewCoordinates(pRelCoord);
+		if (pixCoord == null) return;
 		scarpedApp.getMLTServerCommunication().processMLTClickOnTopoMap(feature, new Point(Math.round(pixCoord.x), Math.round(pixCoord.y)), balloonOverlay);
 	}
 
