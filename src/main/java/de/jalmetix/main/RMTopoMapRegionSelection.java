@@ -274,11 +274,13 @@ public class RMTopoMapRegionSelection extends RMTopoMap {
 				return;
 
 			// Symbol manager
-			if (null != this.symbolManager)
+			if (null != this.symbolManager) {
 				this.symbolManager.deleteAll();
+				this.symbolManager.onDestroy();
+			}
 
 			// A new manager is created on every call. Symbols of the previous one are deleted
-			// first.
+			// and the previous one is destroyed first.
 			this.symbolManager = new SymbolManager(RMMapboxManager.Companion.getMapView(), map, map.getStyle());
 
 			this.symbolManager.setIconAllowOverlap(true);
