@@ -259,7 +259,7 @@ public class RMTourDetailsFragmentChart extends RMFragment {
      * The reset button shows only while the chart is zoomed in.
      */
     private void updateVisibilityOfResetZoomButton() {
-        boolean b = !chart.getViewPortHandler().isFullyZoomedOut();
+        boolean b = chart != null && !chart.getViewPortHandler().isFullyZoomedOut();
         Utils.setVisibilityWithNullCheck(btnResetZoom, b ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -306,7 +306,8 @@ public class RMTourDetailsFragmentChart extends RMFragment {
         createChart();
 
         // Stats are added only when this layout variant has a track_stats container.
-        if( rootView.findViewById(R.id.track_stats) != null ) {
+        if( rootView.findViewById(R.id.track_stats) != null
+                && getChildFragmentManager().findFragmentById(R.id.track_stats) == null ) {
             getChildFragmentManager().beginTransaction().add(R.id.track_stats,RMTourDetailsStatsFragment.newInstance(tourId.longValue())).commit();
         }
 
