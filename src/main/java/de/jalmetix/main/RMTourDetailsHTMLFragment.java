@@ -74,7 +74,10 @@ public class RMTourDetailsHTMLFragment extends RMFragment implements IConnection
 
         tvOfflineText = (TextView) rootView.findViewById(R.id.offlinetext);
 
-        loadHTML();
+        htmlWasLoaded = htmlWasLoaded || getChildFragmentManager().findFragmentById(R.id.frameLayout) != null;
+        if (!htmlWasLoaded) {
+            loadHTML();
+        }
         return rootView;
     }
 
