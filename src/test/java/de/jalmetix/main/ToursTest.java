@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -88,6 +89,12 @@ public class ToursTest {
         RMTourFilters given = new RMTourFilters();
         given.setSearchFilter("alm");
         given.setTourDifficultyFilter(0, true);
+        given.setFavouritesFilterEnabled(true);
+        // the filters travel between the screens as a parcel, the favourites filter included
+        Parcel parcel = Parcel.obtain();
+        given.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertTrue(RMTourFilters.CREATOR.createFromParcel(parcel).isFavouritesFilterEnabled());
         Intent intent = new Intent(ScarpedApp.getInstance(), RMTourFiltersActivity.class)
                 .putExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS, given);
         RMTourFiltersActivity filters = Robolectric.buildActivity(RMTourFiltersActivity.class, intent).setup().get();
