@@ -2,6 +2,7 @@ package de.jalmetix.main;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Parcel;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,7 @@ public class RMTourFiltersActivity extends RMActivity {
      */
     private CheckBox[] cbDifficultyArray = new CheckBox[] { null, null, null };
     private View[] grpDifficultyArray = new View[] { null, null, null };
+    private int applyButtonUpdateCount = 0;
 
     private void initActivityTypeCheckBoxes() {
         grpActivityType = (ViewGroup)findViewById(R.id.grpActivityType);
@@ -162,13 +164,13 @@ public class RMTourFiltersActivity extends RMActivity {
     }
 
     private void initRangeSeekBars() {
-        // Each minimum starts at Double.MAX_VALUE and each maximum at Double.MIN_VALUE. If no
+        // Each minimum starts at Double.MAX_VALUE and each maximum at -Double.MAX_VALUE. If no
         // value is ever read, the minimum stays above the maximum, and the min <= max checks below
         // use this to hide a filter that has no data.
-        double minTourLength = Double.MAX_VALUE, maxTourLength = Double.MIN_VALUE;
-        double minTourDuration = Double.MAX_VALUE, maxTourDuration = Double.MIN_VALUE;
-        double minMaxAltitude = Double.MAX_VALUE, maxMaxAltitude = Double.MIN_VALUE;
-        double minTourAscent = Double.MAX_VALUE, maxTourAscent = Double.MIN_VALUE;
+        double minTourLength = Double.MAX_VALUE, maxTourLength = -Double.MAX_VALUE;
+        double minTourDuration = Double.MAX_VALUE, maxTourDuration = -Double.MAX_VALUE;
+        double minMaxAltitude = Double.MAX_VALUE, maxMaxAltitude = -Double.MAX_VALUE;
+        double minTourAscent = Double.MAX_VALUE, maxTourAscent = -Double.MAX_VALUE;
 
         if (typeOfFilters == TypeOfFilters.TOUR_FILTERS) {
             // Determine min/max of the different properties of tours.
@@ -546,22 +548,38 @@ public class RMTourFiltersActivity extends RMActivity {
         rsb.setRange((float)Math.floor(minValue), (float)Math.ceil(maxValue), 1.0f);
     }
 
+    private RMTourFilters copyTourFilters() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            parcel.writeParcelable(tourFilters, 0);
+            parcel.setDataPosition(0);
+            return (RMTourFilters)parcel.readParcelable(RMTourFilters.class.getClassLoader());
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     private void updateApplyFiltersButton() {
         // The list is rebuilt off the main thread with the current filters, and only the button is
         // touched back on the main thread. A count of zero disables applying.
+        final int updateCount = ++applyButtonUpdateCount;
+        final RMTourFilters filters = copyTourFilters();
         CommonUtils.runOnBackgroundThread(new Runnable() {
             @Override
             public void run() {
                 final int finalListSize;
                 if (typeOfFilters == TypeOfFilters.TOUR_FILTERS) {
-                    finalListSize = new RMTourListBuilder(tourFilters).build().size();
+                    finalListSize = new RMTourListBuilder(filters).build().size();
                 } else {
-                    finalListSize = new RMTrackListBuilder(tourFilters).build().size();
+                    finalListSize = new RMTrackListBuilder(filters).build().size();
                 }
 
                 CommonUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
+                        if (updateCount != applyButtonUpdateCount) {
+                            return;
+                        }
                         if (btnApplyFilters != null) {
                             btnApplyFilters.setText(String.format(CommonUtils.translateString("show_n_tours_format"), finalListSize));
                             btnApplyFilters.setEnabled(finalListSize > 0);
