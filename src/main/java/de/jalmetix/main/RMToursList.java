@@ -99,8 +99,8 @@ public class RMToursList extends Fragment {
 	}
 
 	public void onSorted(ShapeIDArray idArray) {
-		// The previous task must stop before mResIds is replaced, because every task's
-		// doInBackground reads mResIds on each pass of its loop.
+		// The previous task must stop before mResIds is replaced. Each task's doInBackground
+		// reads the ID array it was created with.
 		cancelAdapterTask();
 		mResIds = idArray;
 		// SINGLE_TAB is checked before the category, so it overrides tours, accommodations and
@@ -118,14 +118,16 @@ public class RMToursList extends Fragment {
 			mAdapterTask = new BaseAdapterTask(mShapeClass);
 		}
 		mAdapterTask.execute();
-		// The no-hits message is only hidden here and never shown again. getView() must be
-		// non-null, so this can only be called after onCreateView.
+		// The no-hits message is hidden when there are hits and shown when there are none.
+		// getView() must be non-null, so this can only be called after onCreateView.
+		final TextView noHits = (TextView) getView().findViewById(R.id.noSearchHits);
 		if (mResIds.size() > 0)
 		{
 			// Hide the empty-result message if there are hits
-			final TextView noHits = (TextView) getView().findViewById(R.id.noSearchHits);
 			noHits.setVisibility(View.GONE);
 		}
+		else
+			noHits.setVisibility(View.VISIBLE);
 	}
 
 	protected void onItemsLoadingDone() {
@@ -150,7 +152,7 @@ public class RMToursList extends Fragment {
         // RMBaseObject itself.
         if (itemData instanceof SimpleImageTextAdapter.Item)
             fromAdapter = (RMBaseObject) ((SimpleImageTextAdapter.Item) itemData).object;
-        RMBaseObject obj = (fromAdapter != null) ? fromAdapter : (RMBaseObject)itemData;
+        RMBaseObject obj = (itemData instanceof SimpleImageTextAdapter.Item) ? fromAdapter : (RMBaseObject)itemData;
 
 		if (obj == null) {
 			// Probably a group, show as map
@@ -200,8 +202,8 @@ public class RMToursList extends Fragment {
 						return;
 					}
 					// Assume internal html text
-					String title = (mShapeDB.listClassesInCategory(mCategory).size() > 1) ? mShapeDB.translateClassName(mShapeClass) : mShapeDB.translateSearchCategoryName(mCategory);
-					QuickLinkFactory.showShapeDetails((RMActivity) getActivity(), title, obj.getHTMLInfo(), obj.getID());
+					String title = (mShapeDB.listClassesInCategory(mCategory).size() > 1) ? mShapeDB.translateClassName(mShapeDB.getClass(obj.getID())) : mShapeDB.translateSearchCategoryName(mCategory);
+					QuickLinkFactory.showShapeDetails((RMActivity) getActivity(), title, link, obj.getID());
 				}
 				else
 				{
@@ -259,6 +261,7 @@ public class RMToursList extends Fragment {
 		String shapeClass;
 		int layoutResourceChildView = 0;
 		Vector<RMBaseObject> mData;
+		final ShapeIDArray ids = mResIds;
 
 		BaseAdapterTask(StringArray classes) {
 			shapeClasses = classes;
@@ -300,14 +303,14 @@ public class RMToursList extends Fragment {
 		@Override
 		protected Long doInBackground(Object... params) {
 			long i;
-			for (i = 0; i < mResIds.size(); i++) {
+			for (i = 0; i < ids.size(); i++) {
 				// When cancelled, the task returns the number of records already published rather
 				// than the full count.
 				if (isCancelled()) return i;
-				ShapeObject obj = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject obj = mShapeDB.getShapeObject(ids.get((int)i));
 				publishProgress(new RMBaseObject(obj));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 
 		@Override
@@ -384,6 +387,7 @@ public class RMToursList extends Fragment {
 
 	private class AccommodationAdapterTask extends AsyncTask<Object, AccommodationData, Long> {
 		Vector<AccommodationData> mData;
+		final ShapeIDArray ids = mResIds;
 
 		@Override
 		protected void onPreExecute() {
@@ -394,10 +398,10 @@ public class RMToursList extends Fragment {
 		@Override
 		protected Long doInBackground(Object... params) {
 			long i;
-			for (i = 0; i < mResIds.size(); i++) {
+			for (i = 0; i < ids.size(); i++) {
 				if (isCancelled()) return i;
 
-				ShapeObject obj = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject obj = mShapeDB.getShapeObject(ids.get((int)i));
 				publishProgress(new AccommodationData(
 						obj.getID(),
 						obj.getAttributeValue("image_file"),
@@ -409,7 +413,7 @@ public class RMToursList extends Fragment {
 						obj.getAttributeValue("link")
 				));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 
 		@Override
@@ -420,6 +424,7 @@ public class RMToursList extends Fragment {
 
 		@Override
 		protected void onProgressUpdate(AccommodationData... values) {
+			if(isCancelled()) return;
 			if(mListView != null) {
 				ExpandableListAdapter adapter = mListView.getExpandableListAdapter();
 				if (adapter != null) {
@@ -433,6 +438,7 @@ public class RMToursList extends Fragment {
 
 	private class TourAdapterTask extends AsyncTask<Object, TourData, Long> {
 		Vector<TourData> mData;
+		final ShapeIDArray ids = mResIds;
 		String shapeClass;
 
 		TourAdapterTask(String classes) {
@@ -467,13 +473,13 @@ public class RMToursList extends Fragment {
 				currentHeight = nav.getVirtualUserPositionHeight();
 			}
 			long i;
-			for (i = 0; i < mResIds.size(); i++) {
+			for (i = 0; i < ids.size(); i++) {
 				if (isCancelled()) return i;
 
-				ShapeObject obj = mShapeDB.getShapeObject(mResIds.get((int)i));
+				ShapeObject obj = mShapeDB.getShapeObject(ids.get((int)i));
 				publishProgress(new TourData(obj, userPosition, currentHeight));
 			}
-			return mResIds.size();
+			return ids.size();
 		}
 
 		@Override
@@ -510,8 +516,8 @@ public class RMToursList extends Fragment {
 	@Override
 	public void onDestroy() {
 		cancelAdapterTask();
-		if (mListView != null && mListView.getAdapter() instanceof RMTourAdapter) {
-			((RMTourAdapter) mListView.getAdapter()).clear();
+		if (mListView != null && mListView.getExpandableListAdapter() instanceof RMTourAdapter) {
+			((RMTourAdapter) mListView.getExpandableListAdapter()).clear();
 		}
 		super.onDestroy();
 	}
