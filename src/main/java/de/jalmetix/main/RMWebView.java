@@ -392,12 +392,16 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
                 	 mWebChromeClient.mUploadMessages = null;               // Once set back to null we expect another chooser call
 				 }
                 // Otherwise send the uri of the photo file requested from the camera
-                else {          
+                else if (resultCode == Activity.RESULT_OK) {          
                 	String filePath = "file://" + PreferenceKeys.getStringPreference(PreferenceKeys.RequestTakePhotoFilepath);
                 	Log.e("PhotoUpload", "path = " + filePath);
                 	Uri photo = Uri.parse(filePath);
                 	mWebChromeClient.mUploadMessages.onReceiveValue(new Uri[]{photo});
                 	mWebChromeClient.mUploadMessages = null;               	// Once set back to null we expect another chooser call
+                }
+                else {
+                	mWebChromeClient.mUploadMessages.onReceiveValue(null);
+                	mWebChromeClient.mUploadMessages = null;
                 }
 
                 // Keep the upload page instead of reloading it
@@ -464,6 +468,7 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
     protected void onNewIntent(Intent newIntent) {
         setIntent(newIntent);
         mIntent = newIntent;
+        webViewConfigured = false;
         super.onNewIntent(newIntent);
     }
 
@@ -780,14 +785,19 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 
 				FileOutputStream fileout = new FileOutputStream(shotFile);
 				BufferedOutputStream buffer = new BufferedOutputStream(fileout, 8 * 1024);
-				renderedWebPage.compress(Bitmap.CompressFormat.PNG, 92, buffer);
+				try {
+					renderedWebPage.compress(Bitmap.CompressFormat.PNG, 92, buffer);
 
-				buffer.flush();
-				buffer.close();
-				fileout.close();
+					buffer.flush();
+				} finally {
+					buffer.close();
+					fileout.close();
+				}
 
 			} catch (IOException e) {
 				e.printStackTrace();
+				renderedWebPage.recycle();
+				return false;
 			}
 
 			renderedWebPage.recycle();
@@ -964,6 +974,7 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 			public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback,
 					FileChooserParams fileChooserParams) {
 				mUploadMessages = filePathCallback;
+				if (act instanceof RMWebView) ((RMWebView) act).mWebChromeClient = this;
 				waitingForFileUpload = true;
 				submitUploadFileIntent();
 				return true;
