@@ -30,7 +30,7 @@ public class Chart extends View {
         }
     }
 
-    private Graph speed, altitude;
+    private Graph speed = new Graph(), altitude = new Graph();
 
     private String xAxes_label = "Strecke (m)";
     private final int padding_w = 4, padding_h = 6;
@@ -55,8 +55,8 @@ public class Chart extends View {
     public void calculateDimensions() {
         int width = getWidth(), height = getHeight();
 
-        trans[0] = height - padding_h;
-        trans[1] = padding_w;
+        trans[0] = padding_w;
+        trans[1] = height - padding_h;
 
         // Each cell is square because both gaps use the width. A 404 px width gives (404 - 8) / 10
         // = 39 px, and integer division drops the rest.
