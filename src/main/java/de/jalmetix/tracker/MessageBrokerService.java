@@ -120,7 +120,7 @@ public class MessageBrokerService extends Service {
         thread.start();
 
         //foreground service
-        sInstance.startForeground(2, ScarpedApp.getNotification(2, 0));
+        startForeground(2, ScarpedApp.getNotification(2, 0));
         // START_STICKY lets the system recreate the service after killing it, with a null intent.
         return START_STICKY;
     }
