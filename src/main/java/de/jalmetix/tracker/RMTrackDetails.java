@@ -508,18 +508,24 @@ public class RMTrackDetails extends RMActivity implements View.OnClickListener, 
 			// Write the bitmap to the file
 			FileOutputStream fos = new FileOutputStream(f);
 			BufferedOutputStream bos = new BufferedOutputStream(fos, 8192);
-			// PNG is lossless, so the quality value 92 has no effect here.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 92, bos);
-			bos.flush();
-			bos.close();
-			fos.close();
+			try
+			{
+				// PNG is lossless, so the quality value 92 has no effect here.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 92, bos);
+				bos.flush();
+			}
+			finally
+			{
+				bos.close();
+				fos.close();
+			}
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			bitmap.recycle();
+			return;
 		}
-		// The bitmap is recycled even when writing failed. The path below is still passed on in
-		// that case.
 		bitmap.recycle();
 
 		ArrayList<String> pictures = new ArrayList<String>();
