@@ -646,6 +646,8 @@ public class RMTrackDetailsChartV3 extends RMFragment  implements Observer, ITra
 			// passes the touch listener from createChart, like any real touch.
 			chart.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(),
 			SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 0, 0, 0));
+			if (cutTrackState != CutTrackState.DISABLED)
+				cutTrackState = CutTrackState.IDLE;
 			chart.fitScreen();
 		}
 		updateVisibilityOfResetZoomButton();
@@ -757,8 +759,8 @@ public class RMTrackDetailsChartV3 extends RMFragment  implements Observer, ITra
 		RMTrackDetailsV2.TRACK_CHANGED.addObserver(this);
 
 		mTrack = RMTrackDetailsV2.getCurrentTrackLog();
-		// The cut entry point is hidden when the track has waypoints.
-		Utils.setVisibilityWithNullCheck(mViewStartTrackModification, getTrackManagerAPI().getWaypoints(mTrack.getTrackId()).size() > 0 ? View.GONE : View.VISIBLE);
+		// The cut entry point is hidden when the track has waypoints, too few samples or is being tracked.
+		Utils.setVisibilityWithNullCheck(mViewStartTrackModification, (getTrackManagerAPI().getWaypoints(mTrack.getTrackId()).size() > 0 || distanceSeries.size() < 2 || isTrackingMode()) ? View.GONE : View.VISIBLE);
 
 		ScarpedApp.getInstance().registerTrackChangeListener(this);
 		updateChartData();
@@ -843,7 +845,10 @@ public class RMTrackDetailsChartV3 extends RMFragment  implements Observer, ITra
 			// only react to a different track
 			if (trackLog != null && trackLog != mTrack){
 				mTrack = trackLog;
+				selectionBeginIndex = -1;
+				selectionEndIndex = -1;
 				createChart(); // recreate chart with new track data
+				setCuttingMode(false);
 			}
 		}
 	}
