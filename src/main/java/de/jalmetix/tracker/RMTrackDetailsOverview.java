@@ -96,6 +96,13 @@ public class RMTrackDetailsOverview extends Fragment implements Observer {
     }
   }
 
+  private boolean isKnownRegion(String region) {
+    for (long id : regionList) {
+      if (dynamicRegionsAPI.getName(id).equals(region)) return true;
+    }
+    return false;
+  }
+
   /**
    * Fills every statistic from trackLog. The save button follows mTrack.hasUnsavedChanges(), so
    * mTrack must be set before this runs.
@@ -179,6 +186,7 @@ public class RMTrackDetailsOverview extends Fragment implements Observer {
         if (mTrack == null) {
           updateTrackDetails();
         }
+        if (mTrack == null) return;
 
         mTrack.setType(mTrackTypes.get(position));
         UpdateTrackData(mTrack);
@@ -208,11 +216,12 @@ public class RMTrackDetailsOverview extends Fragment implements Observer {
         if (mTrack == null) {
           updateTrackDetails();
         }
+        if (mTrack == null) return;
 
-        // Position 0 stores an empty region; any other position stores the region name, not its
-        // id.
+        // Position 0 stores an empty region unless the track holds a region outside regionList;
+        // any other position stores the region name, not its id.
         if (position == 0) {
-          mTrack.setRegion("");
+          if (isKnownRegion(mTrack.getRegion())) mTrack.setRegion("");
         }
         else {
           String name = dynamicRegionsAPI.getName(regionList.get(position - 1));
