@@ -162,6 +162,18 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 		}
 	}
 
+	private boolean isKnownRegion(String region)
+	{
+		if (DynamicRegionsAPI.getRegionTopoMap().equals(region))
+			return true;
+		for (long id : regionList)
+		{
+			if (dynamicRegionsAPI.getName(id).equals(region))
+				return true;
+		}
+		return false;
+	}
+
 	public RMTrackDetailsOverviewV2()
 	{
 		super();
@@ -323,8 +335,8 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 			sepAfterTrackingSamplesType = rootView.findViewById(R.id.sepAfterTrackingSamplesType);
 			if (Config.SHOW_TRACKING_SAMPLES_TYPE)
 			{
-				linearLayoutTrackingSamplesType.setVisibility(View.GONE);
-				sepAfterTrackingSamplesType.setVisibility(View.GONE);
+				linearLayoutTrackingSamplesType.setVisibility(View.VISIBLE);
+				sepAfterTrackingSamplesType.setVisibility(View.VISIBLE);
 			}
 			else
 			{
@@ -418,9 +430,13 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 						updateTrackDetails();
 					if (mTrack != null)
 					{
-						// "Not set" is stored as an empty region name.
+						// "Not set" is stored as an empty region name, unless the track holds a
+						// region outside the list.
 						if (position == 0)
-							mTrack.setRegion("");
+						{
+							if (isKnownRegion(mTrack.getRegion()))
+								mTrack.setRegion("");
+						}
 						else if (position == 1)
 							mTrack.setRegion(DynamicRegionsAPI.getRegionTopoMap());
 						else
@@ -559,7 +575,7 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 				View view = RMLayoutInflater.from(inflater.getContext()).inflate(R.layout.rm_track_details_overview_v2_activity_adapter, null);
 
 				imageView = (ImageView) view.findViewById(R.id.icon);
-				Utils.loadImage(imageView, "icon_tracktype_" + trackType.toLowerCase(), "icon_tracktype_other", ".png");
+				Utils.loadImage(imageView, "icon_tracktype_" + trackType.toLowerCase(java.util.Locale.ROOT), "icon_tracktype_other", ".png");
 
 				final int pos = i;
 				view.setOnClickListener(new View.OnClickListener()
@@ -603,14 +619,17 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 
 	private void selectTrackType(int pos)
 	{
+		// Does nothing without a track; the icon clicks call this with a position inside
+		// mTrackTypes.
+		if (mTrack == null)
+			return;
+
 		mTrackTypeSelected = pos;
 
-		// Requires mTrack to be non-null; the icon clicks call this with a position inside
-		// mTrackTypes.
 		mTrack.setType(mTrackTypes.get(pos), true);
 
 		if (ivImageBlend != null)
-			Utils.loadImage(ivImageBlend, "icon_tracktype_" + mTrack.getType().toLowerCase() + "_blend", "icon_tracktype_other_blend", ".png");
+			Utils.loadImage(ivImageBlend, "icon_tracktype_" + mTrack.getType().toLowerCase(java.util.Locale.ROOT) + "_blend", "icon_tracktype_other_blend", ".png");
 
 		selectTrackTypeIcon(mTrackTypes.get(pos));
 	}
@@ -741,7 +760,7 @@ public class RMTrackDetailsOverviewV2 extends RMFragment implements Observer, Gp
 					Utils.loadImage(ivTrackPhoto, "track_image_dummy", "track_image_dummy", ".jpg");
 			}
 			if (ivImageBlend != null)
-				Utils.loadImage(ivImageBlend, "icon_tracktype_" + track.getType().toLowerCase() + "_blend", "icon_tracktype_other_blend", ".png");
+				Utils.loadImage(ivImageBlend, "icon_tracktype_" + track.getType().toLowerCase(java.util.Locale.ROOT) + "_blend", "icon_tracktype_other_blend", ".png");
 			if (llActivities != null)
 			{
 				selectTrackTypeIcon(track.getType());
