@@ -96,7 +96,7 @@ public class RMTrackDetailsShare extends RMFragment {
       }
 
       if (ivImageBlend != null) {
-        String trackType = currentTrackLog.getType().toLowerCase();
+        String trackType = currentTrackLog.getType().toLowerCase(java.util.Locale.ROOT);
         // The icon name is built from the lowercased type; for example, "Hiking" gives
         // "icon_tracktype_hiking_blend". The "other" icon is the fallback.
         Utils.loadImage(ivImageBlend, "icon_tracktype_" + trackType + "_blend", "icon_tracktype_other_blend", ".png");
