@@ -264,7 +264,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
       selectStatsFragment();
     } else if (itemId == R.id.track_graph) {
       selectGraphFragment();
-      chartFragment.setCuttingMode(false);
+      if (chartFragment != null) chartFragment.setCuttingMode(false);
       updateUI();
     } else if (itemId == R.id.track_gallery) {
       selectGalleryFragment();
@@ -272,7 +272,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
       actionShowShareDialog();
     } else if (itemId == R.id.track_cut) {
       selectGraphFragment();
-      chartFragment.setCuttingMode(true);
+      if (chartFragment != null) chartFragment.setCuttingMode(true);
       updateUI();
     }
     updateMenuItemSelection(itemId);
@@ -417,7 +417,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
             // Reached when index is not below the number of valid images, for example after images
             // changed between opening the dialog and confirming.
             if (selectedImage == null) {
-                throw new AssertionError();
+                return;
             }
             trackManagerAPI.removeImage(trackId, selectedImage);
             CommonUtils.showStyledToastOnMainThread(ScarpedApp.getContext(), CommonUtils.translateString("trackImageDeleted"), Toast.LENGTH_SHORT);
@@ -1749,14 +1749,18 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
       filetosend.createNewFile();
       FileOutputStream fileOutputStream = new FileOutputStream(filetosend);
       BufferedOutputStream buffer = new BufferedOutputStream(fileOutputStream, 8192);
-      // PNG is lossless, so the quality value 92 has no effect.
-      bitmap.compress(Bitmap.CompressFormat.PNG, 92, buffer);
-      buffer.flush();
-      buffer.close();
-      fileOutputStream.close();
+      try {
+        // PNG is lossless, so the quality value 92 has no effect.
+        bitmap.compress(Bitmap.CompressFormat.PNG, 92, buffer);
+        buffer.flush();
+      } finally {
+        buffer.close();
+        fileOutputStream.close();
+      }
     } catch (IOException e) {
-      // A write failure is only printed; the path is still handed on below.
       e.printStackTrace();
+      bitmap.recycle();
+      return;
     }
     bitmap.recycle();
     ArrayList<String> path = new ArrayList<String>();
