@@ -55,8 +55,15 @@ public class RMTrackImagesGalleryAdapterV2 extends PagerAdapter{
 	        @Override
 	        public void onClick(DialogInterface dialogInterface, int i) {
 	        	
-	        	trackManagerAPI.removeImage(trackId,
-						trackManagerAPI.getValidImages(trackId).get(position));
+	        	XLContentFileArray files = (XLContentFileArray) trackManagerAPI
+						.getValidImages(trackId);
+				int index = -1;
+				for (int valid = -1; valid < position; ) {
+					if (files.get(++index).isValid()) {
+						valid++;
+					}
+				}
+	        	trackManagerAPI.removeImage(trackId, files.get(index));
 				// Reloads the paths and notifies the pager and the indicator, so the deleted page
 				// disappears at once.
 				resetImagePaths();
