@@ -518,7 +518,7 @@ public class RMTrackingService extends Service
 	private void updateListener() {
 		if (listener != null && currTrackId != TrackManagerAPI.getInvalidTrackId()) {
 			float lastMovingDurationSinceSample = (float) mLastSampleAddedTimer.elapsedTimeInSeconds();
-			float LastDurationNoPause = (float) mLastSampleAddedTimer.elapsedTimeInSeconds();
+			float LastDurationNoPause = (float) mLastSampleAddedNoPauseTimer.elapsedTimeInSeconds();
 			TrackStatistics stats = mTrackManagerAPI.getCurrentTrackStatistics(currTrackId);
 			// Time in motion gains the seconds since the last sample only while the current speed
 			// is at or above the motion threshold. The last argument shows GPS as available while
