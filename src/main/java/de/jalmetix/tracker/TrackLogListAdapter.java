@@ -1,6 +1,7 @@
 package de.jalmetix.tracker;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.view.View;
 import android.view.ViewGroup;
@@ -122,6 +123,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
+		boolean recycled = convertView != null;
 		// The layout depends only on mImportMode, which is fixed per adapter, so a recycled row
 		// always has the matching layout. Check listeners are attached once here, and each bind
 		// only updates the tag they read.
@@ -141,7 +143,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 		final RMTrackLog track = mTrackLogs.get(position);
 
 		//pre-req
-		if (!trackManagerAPI.trackExists(track.getTrackId())) return convertView;
+		if (!trackManagerAPI.trackExists(track.getTrackId())) return recycled ? getView(position, null, parent) : convertView;
 
 		String origin = trackManagerAPI.getOriginGroup(track.getTrackId());
 		boolean isKomootTrack = origin.equals(TrackManagerAPI.getOriginGroupKomoot());
@@ -186,17 +188,18 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 				// The icon name is built from the lower-cased track type, with the unknown icon as
 				// fallback.
 				Utils.loadImage(holder.ivTrackType,
-						"icon_tracktype_" + track.getType().toLowerCase(),
+						"icon_tracktype_" + track.getType().toLowerCase(java.util.Locale.ROOT),
 						"icon_tracktype_unknown", ".png");
 			}
 			//track type blend
 			if (holder.ivImageBlend != null) {
 				Utils.loadImage(holder.ivImageBlend,
-						"icon_tracktype_" + track.getType().toLowerCase() + "_blend",
+						"icon_tracktype_" + track.getType().toLowerCase(java.util.Locale.ROOT) + "_blend",
 						"icon_tracktype_other_blend", ".png");
 			}
-		} else if (holder.ivTrackType != null) {
-			holder.ivTrackType.setImageResource(0);
+		} else {
+			if (holder.ivTrackType != null) holder.ivTrackType.setImageResource(0);
+			if (holder.ivImageBlend != null) holder.ivImageBlend.setImageResource(0);
 		}
 		//track name and details
 		if (holder.txtName != null) holder.txtName.setText(getTrackName(TrackLogListAdapter.this, position));
@@ -238,6 +241,8 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
 			if(Config.SHOW_TRACKING_SAMPLES_TYPE) {
 				if (track.containsRawSamples())
 					holder.txtDate.setTextColor(colorTextContainsRawSamples);
+				else
+					holder.txtDate.setTextColor(holder.txtDateColors);
 			}
 		} else if(Config.SHOW_TRACKING_SAMPLES_TYPE) {
 			holder.txtDate.setTextColor(
@@ -310,6 +315,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
         public final TextView txtName;
         public final TextView txtType;
         public final TextView txtDate;
+        public final ColorStateList txtDateColors;
         public final TextView txtDateTime;
         public final TextView txtDistance;
         public final TextView txtDuration;
@@ -331,6 +337,7 @@ public class TrackLogListAdapter extends BaseAdapter implements CompoundButton.O
             txtName = (TextView) view.findViewById(R.id.txtName);
         	txtType = (TextView) view.findViewById(R.id.txtType);
         	txtDate = (TextView) view.findViewById(R.id.txtDate);
+        	txtDateColors = txtDate != null ? txtDate.getTextColors() : null;
         	txtDateTime = (TextView) view.findViewById(R.id.txtDateTime);
         	txtDistance = (TextView) view.findViewById(R.id.txtDistance);
         	txtDuration = (TextView) view.findViewById(R.id.txtDuration);
