@@ -107,6 +107,14 @@ public final class TrackUtils {
 		// Seconds are rounded to two decimals here. Example: 0.736 minutes times 60 is 44.16
 		// seconds.
 		sec = (double)Math.round(sec * 100) / 100;
+		if(sec >= 60){
+			sec -= 60;
+			minutes++;
+			if(minutes >= 60){
+				minutes -= 60;
+				deg++;
+			}
+		}
 		
 		char dir = lat ? (neg ? 'S' : 'N') : (neg ? 'W' : 'E');
 		
@@ -167,7 +175,7 @@ public final class TrackUtils {
 	    tmp -= sec;
 	    long min = tmp % (60 * 60) / 60;
 	    tmp -= min;
-	    long hour = tmp % (60 * 60 * 60) / 3600 ;
+	    long hour = tmp / 3600 ;
 	    
 	    // The translated pattern must take three long arguments in hour, minute, second order.
 	    // Example: 3725 seconds gives 1, 2 and 5.

@@ -57,6 +57,7 @@ import de.jalmetix.tracker.RMTrackDetailsChartV3;
 import de.jalmetix.tracker.RMTrackDetailsOverviewV2;
 import de.jalmetix.tracker.RMTrackDetailsV2;
 import de.jalmetix.tracker.RMTrackLog;
+import de.jalmetix.tracker.TrackUtils;
 import de.jalmetix.utils.FragmentGallery;
 import de.jalmetix.utils.PreferenceKeys;
 import de.jalmetix.utils.QuickLinkFactory;
@@ -196,6 +197,8 @@ public class MyTracksTest {
         assertEquals("2.22 km", ((TextView) details.findViewById(R.id.txtDistance)).getText().toString());
         assertEquals("0:02:00", ((TextView) details.findViewById(R.id.txtTrackingDuration)).getText().toString());
         assertEquals("20 m", ((TextView) details.findViewById(R.id.txtAscent)).getText().toString());
+        // a multi-day track keeps all its hours
+        assertEquals("61:00:05", TrackUtils.formatSecondsToHHMMSS(61 * 3600 + 5));
     }
 
     @Test
