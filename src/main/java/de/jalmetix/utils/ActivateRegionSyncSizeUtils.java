@@ -115,17 +115,27 @@ public class ActivateRegionSyncSizeUtils {
 	}
 	
 	private static void notifyListeners(final long regionIndex, final boolean activateable, final long totalSize) {
-		for (IActivateRegionSyncSizeGetter listener : sListeners) {
+		ArrayList<IActivateRegionSyncSizeGetter> listeners;
+		synchronized (sListeners) {
+			listeners = new ArrayList<IActivateRegionSyncSizeGetter>(sListeners);
+		}
+		for (IActivateRegionSyncSizeGetter listener : listeners) {
 			listener.onActivateRegionSyncSizeResult(regionIndex, activateable, totalSize);
 		}
 	}
 	
 	public static void registerActivateRegionSyncSizeListener(IActivateRegionSyncSizeGetter listener) {
-		sListeners.add(listener);
+		synchronized (sListeners) {
+			sListeners.add(listener);
+		}
 	}
 	
 	public static void unregisterActivateRegionSyncSizeListener(IActivateRegionSyncSizeGetter listener) {
-		if (!sListeners.remove(listener)) {
+		boolean removed;
+		synchronized (sListeners) {
+			removed = sListeners.remove(listener);
+		}
+		if (!removed) {
 			// Unregistering a listener that is not present, or unregistering one twice, throws.
 			throw new RuntimeException("This listener has not been registered, or is being unregistered twice!");
 		}
