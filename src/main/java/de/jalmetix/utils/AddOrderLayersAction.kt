@@ -19,14 +19,21 @@ internal object AddOrderLayersAction : () -> Unit {
             mapviewMap.style?.addSource(GeoJsonSource(RMTopoManager.SourceNameDummySource))
             // find layer that draws the standard labels
             val standardMapboxLabels = mapviewMap.style?.getLayer("com.mapbox.annotations.points")
-            // If the labels layer is absent, the lowest marker is not added, and the next call's
-            // anchor layer does not exist.
+            // If the labels layer is absent, the lowest marker is added on top of the style so the
+            // rest of the chain still has its anchor.
             if (standardMapboxLabels != null) {
                 mapviewMap.addLayerBelowNoThrow(
                     LineLayer(
                         RMTopoManager.LayerNameOrderMarkLineShapesLower,
                         RMTopoManager.SourceNameDummySource
                     ), standardMapboxLabels.id
+                )
+            } else {
+                mapviewMap.style?.addLayer(
+                    LineLayer(
+                        RMTopoManager.LayerNameOrderMarkLineShapesLower,
+                        RMTopoManager.SourceNameDummySource
+                    )
                 )
             }
             // Each marker is anchored above the one added just before it, so the calls must stay
