@@ -59,7 +59,7 @@ public class AlertDialog extends android.app.AlertDialog {
 
     /**
      * Progress and max given before the progress bar exists are held here and replayed in
-     * onCreate.
+     * initialize and onCreate.
      */
     private int mProgressVal = 0;
     private int mMax = 0;
@@ -95,7 +95,8 @@ public class AlertDialog extends android.app.AlertDialog {
     private void initFormats() {
         // The digits here are field widths, not argument indexes. Progress is always the first
         // argument and max the second, so 3 of 10 gives "3/10" and 3 of 5 gives "3/ 5".
-        mProgressNumberFormat = "%1d/%2d";
+        if (mProgressNumberFormat == null)
+            mProgressNumberFormat = "%1d/%2d";
         mProgressPercentFormat = NumberFormat.getPercentInstance();
         mProgressPercentFormat.setMaximumFractionDigits(0);
     }
@@ -253,6 +254,11 @@ public class AlertDialog extends android.app.AlertDialog {
             };
         } else
             mViewUpdateHandler = null;
+
+        if (mMax > 0)
+            setMax(mMax);
+        if (mProgressVal > 0)
+            setProgress(mProgressVal);
 
         mPositiveButton = rootView.findViewById(R.id.btnPositive);
         mNegativeButton = rootView.findViewById(R.id.btnNegative);
@@ -588,8 +594,8 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     /**
-     * Without a progress bar the value is only stored. onCreate applies it later if it is above
-     * zero.
+     * Without a progress bar the value is only stored. initialize or onCreate applies it later if
+     * it is above zero.
      */
     public void setMax(int max) {
         if (mProgress != null) {
@@ -647,8 +653,8 @@ public class AlertDialog extends android.app.AlertDialog {
     }
 
     /**
-     * Without a progress bar the value is only stored. onCreate applies it later if it is above
-     * zero.
+     * Without a progress bar the value is only stored. initialize or onCreate applies it later if
+     * it is above zero.
      */
     public void setProgress(int value) {
         if (mProgress != null) {
