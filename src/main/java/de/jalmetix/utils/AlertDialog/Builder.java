@@ -298,38 +298,16 @@ public class Builder extends android.app.AlertDialog.Builder {
     if(message != null) {
       builder.setMessage(message);
     }
+    // the recorded button listeners of this builder act on the rebuilt, visible dialog from now on
+    mDialog = builder.mDialog;
     if(positiveButtonText != null) {
-      builder.setPositiveButton(positiveButtonText, new DialogInterface.OnClickListener() {
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-          if(dismissOnClick) {
-            mDialog.dismiss();
-          }
-          positiveButtonListener.onClick(mPositiveButton);
-        }
-      });
+      builder.setPositiveButton(positiveButtonText, positiveButtonListener);
     }
     if(neutralButtonText != null) {
-      builder.setNeutralButton(neutralButtonText, new DialogInterface.OnClickListener() {
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-          if(dismissOnClick) {
-            mDialog.dismiss();
-          }
-          neutralButtonListener.onClick(mNeutralButton);
-        }
-      });
+      builder.setNeutralButton(neutralButtonText, neutralButtonListener);
     }
     if(negativeButtonText != null) {
-      builder.setNegativeButton(negativeButtonText, new DialogInterface.OnClickListener() {
-        @Override
-        public void onClick(DialogInterface dialog, int which) {
-          if(dismissOnClick) {
-            mDialog.dismiss();
-          }
-          negativeButtonListener.onClick(mNegativeButton);
-        }
-      });
+      builder.setNegativeButton(negativeButtonText, negativeButtonListener);
     }
 
     if(onCancelListener != null) {
@@ -516,7 +494,7 @@ public class Builder extends android.app.AlertDialog.Builder {
 
   @Override
   public Builder setOnCancelListener(final DialogInterface.OnCancelListener onCancelListener) {
-    super.setOnCancelListener(new DialogInterface.OnCancelListener() {
+    mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
       @Override
       public void onCancel(DialogInterface dialog) {
         // Cancelling also tells the foreground activity that the dialog is gone, the same way the
