@@ -439,7 +439,7 @@ class BalloonOverlayView(
             audioUri = Uri.EMPTY
         }
 
-        if (this.shape!!.id != shape.id) {
+        if (this.shape!!.id == shape.id) {
             setTitle(shape)
             setCategory(shape.category)
             setDescription(null)
