@@ -660,6 +660,15 @@ public class DefaultQuickLinkFactory {
 				// prepared intent is handed to the login dialog and null is returned. Offline, the
 				// page opens directly.
 				if (!XLContentUtils.loggedIn() && ScarpedApp.getInstance().isConnectionEstablished(false) && RMActivity.getForegroundActivity() != null) { // only ask if connection is available
+					intent.putExtras(bundleData);
+					String webLinkType = menuActionString.toLowerCase(Locale.US);
+					String webTitle = linkLabel.isEmpty() ? CommonUtils.translateString("linktype_" + webLinkType) : linkLabel;
+					if (!webTitle.isEmpty() && !intent.hasExtra("ACTIVITY_TITLE"))
+						intent.putExtra("ACTIVITY_TITLE", webTitle);
+					if (!intent.hasExtra("LINK_TYPE"))
+						intent.putExtra("LINK_TYPE", webLinkType);
+					if (!intent.hasExtra("LINK_DATA"))
+						intent.putExtra("LINK_DATA", linkURL);
 					RMActivity.getForegroundActivity().showLoginDialog(false, intent);
 					return null;
 				}
