@@ -111,6 +111,7 @@ public class FilterShapesTask extends AsyncTask<String, SearchData, ShapeIDArray
             OrderExpression orderByMatchingQuery = mShapeDB.orderByFirstOccurenceOf(query, true);
             searchIds = mShapeDB.filterShapes(filterByKnownRegion, orderByMatchingQuery, 0);
         } catch (Throwable ex) {
+            Log.e(TAG, "Shape search failed", ex);
             return searchIds;
         }
 
@@ -175,7 +176,7 @@ public class FilterShapesTask extends AsyncTask<String, SearchData, ShapeIDArray
         // added to the adapter.
         mSearchIds = pairs;
         // show hit information
-        boolean hasHits = mSearchIds.size() > 0;
+        boolean hasHits = mSearchIds != null && mSearchIds.size() > 0;
 
         if(mTVHitInfo != null) {
             if(!hasHits) {
