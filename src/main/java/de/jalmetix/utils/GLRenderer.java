@@ -106,8 +106,9 @@ public class GLRenderer implements GLSurfaceView.Renderer {
     }
 
     private Boolean mOrderExecution = true;
+    private final Object mOrderExecutionLock = new Object();
     public void setOrderExecution(boolean mode) {
-        synchronized (mOrderExecution) {
+        synchronized (mOrderExecutionLock) {
             mOrderExecution = mode;
         }
     }
@@ -117,7 +118,7 @@ public class GLRenderer implements GLSurfaceView.Renderer {
 
         // When disabled, pending fly-to requests and elapsed-time logging wait until orders are
         // enabled again.
-        synchronized (mOrderExecution) {
+        synchronized (mOrderExecutionLock) {
             if (!mOrderExecution) {
                 return;
             }
