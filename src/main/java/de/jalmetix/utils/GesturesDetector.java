@@ -148,7 +148,7 @@ public class GesturesDetector {
    * 
    * @return the described Gesture
    */
-  public Gestures handleEvent(MotionEvent event) {
+  public synchronized Gestures handleEvent(MotionEvent event) {
     Gestures currentGesture = Gestures.NULL;
 
     switch (event.getActionMasked()) {
@@ -304,12 +304,14 @@ public class GesturesDetector {
         mLongTapTask = new TimerTask() {
           @Override
           public void run() {
-            float dx = longTapStart.x - longTapEnd.x;
-            float dy = longTapStart.y - longTapEnd.y;
-            // Compares squared distances to avoid a square root; with dpiFactor 1 the limit is 100
-            // (10 px).
-            if (dx * dx + dy * dy < MAX_LONG_TAP_DIST * MAX_LONG_TAP_DIST) {
-              longTapRecognized();
+            synchronized (GesturesDetector.this) {
+              float dx = longTapStart.x - longTapEnd.x;
+              float dy = longTapStart.y - longTapEnd.y;
+              // Compares squared distances to avoid a square root; with dpiFactor 1 the limit is 100
+              // (10 px).
+              if (dx * dx + dy * dy < MAX_LONG_TAP_DIST * MAX_LONG_TAP_DIST) {
+                longTapRecognized();
+              }
             }
           }
         };
