@@ -21,7 +21,7 @@ public class ImageAndTextViewGroup extends LinearLayout {
   private int layout_2 = 0;
 
   public ImageAndTextViewGroup(Context context) {
-    super(context);
+    this(context, null);
   }
 
   public ImageAndTextViewGroup(Context context, AttributeSet attrs) {
