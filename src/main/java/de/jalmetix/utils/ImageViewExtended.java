@@ -104,6 +104,8 @@ public class ImageViewExtended extends ImageView {
   public void setOffset(float widthOffsetPercent, float heightOffsetPercent) {
     mWidthPercent = widthOffsetPercent;
     mHeightPercent = heightOffsetPercent;
+    onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+    invalidate();
   }
 
 }
