@@ -29,7 +29,8 @@ public class ImageViewFromPersistent extends AppCompatImageView {
     TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ImageViewFromPersistent, defStyleAttr, 0);
     try {
       // TypedArray.getString returns null when the attribute is not set.
-      filename = a.getString(R.styleable.ImageViewFromPersistent_filename);
+      String value = a.getString(R.styleable.ImageViewFromPersistent_filename);
+      if (value != null) filename = value;
     }
     finally {
       a.recycle();
