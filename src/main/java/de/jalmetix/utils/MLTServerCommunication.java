@@ -343,11 +343,13 @@ public class MLTServerCommunication {
         long uid = client.getUserFromShapeRenderableID(shapeRenderableId);
         if (uid != scarpedAPI.getInvalidUID()) {
             client.highlightUser(uid);
+            clearHighlightedEntity();
             return;
         }
         BigInteger deviceId = client.getDeviceFromShapeRenderableID(shapeRenderableId);
         if (isValidNID(deviceId)) {
             client.highlightDevice(deviceId);
+            clearHighlightedEntity();
             return;
         }
         BigInteger entityId = client.getEntityFromShapeRenderableID(shapeRenderableId);
@@ -373,6 +375,7 @@ public class MLTServerCommunication {
         long uid = getUserIdOfTrack(trackId);
         if (uid != scarpedAPI.getInvalidUID()) {
             client.highlightUser(uid);
+            clearHighlightedEntity();
         }
     }
 
@@ -691,6 +694,13 @@ public class MLTServerCommunication {
     }
 
     // ---- helpers ----
+
+    private void clearHighlightedEntity() {
+        if (highlightedEntity != null) {
+            highlightedEntity = null;
+            updateEntityLayers();
+        }
+    }
 
     private static boolean isValidNID(BigInteger id) {
         return id != null && !id.equals(scarpedAPI.getInvalidNID());
