@@ -39,7 +39,7 @@ object MapViewUtils {
     }
 
     // To find orientation of ordered triplet (a, b, c). 
-    // Values below EPS are treated as colinear to prevent errors due to low decimal precision
+    // Values below EPS relative to the segment lengths are treated as colinear to prevent errors due to low decimal precision
     // The function returns following values 
     // 0 --> a, b and c are colinear 
     // 1 --> Clockwise 
@@ -50,7 +50,7 @@ object MapViewUtils {
         val d = (b.latitude - a.latitude) * (c.longitude - b.longitude) - (b.longitude - a.longitude) * (c.latitude - b.latitude)
 
         // Collinear
-        if (abs(d) < EPS) {
+        if (abs(d) <= EPS * Math.hypot(b.latitude - a.latitude, b.longitude - a.longitude) * Math.hypot(c.latitude - b.latitude, c.longitude - b.longitude)) {
             return 0
         } else {
 
