@@ -46,7 +46,7 @@ public class NetworkDownloads {
             synchronized (sTransferHandles) {
                 ArrayList<String> finished = new ArrayList<>();
 
-                for (final Map.Entry<String, NetworkTransferHandle> entry : sTransferHandles.entrySet()) {
+                for (final Map.Entry<String, NetworkTransferHandle> entry : new ArrayList<>(sTransferHandles.entrySet())) {
                     notifyListeners(entry.getKey(), Change.ProgressUpdate, entry.getValue().getProgress());
                     if (entry.getValue().hasTransferFinished()) {
                         finished.add(entry.getKey());
@@ -80,6 +80,10 @@ public class NetworkDownloads {
                                 }
                             });
                         } else {
+                            if (entry.getValue().hasTransferSucceeded()) {
+                                PreferenceKeys.put(PreferenceKeys.FileMD5SumLocal, entry.getKey(),
+                                        networkAPI.getMd5Sum(entry.getKey()));
+                            }
                             notifyListeners(entry.getKey(), entry.getValue().hasTransferSucceeded() ?
                                     Change.FinishedSuccess :
                                     Change.FinishedFailure, 0);
@@ -90,7 +94,9 @@ public class NetworkDownloads {
                 // Removal happens after the loop, because removing during the entrySet iteration
                 // would throw ConcurrentModificationException.
                 for (String key : finished) {
-                    sTransferHandles.remove(key);
+                    if (sTransferHandles.get(key).hasTransferFinished()) {
+                        sTransferHandles.remove(key);
+                    }
                 }
 
                 if (!sTransferHandles.isEmpty()) {
