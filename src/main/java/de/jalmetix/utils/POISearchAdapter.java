@@ -95,7 +95,7 @@ public class POISearchAdapter extends ArrayAdapter<SearchData> {
 			// ignores case. Only the first occurrence of each word is marked.
 			int indexOf = searchData.name.toLowerCase().indexOf(queryString);
 			if (indexOf < 0)
-				indexOf = 0;
+				continue;
 			// Clamped to the name length so that setSpan always gets an end inside the text, even
 			// for a word longer than the name.
 			int endIndex = Math.min(indexOf + queryString.length(), searchData.name.length());
