@@ -106,6 +106,8 @@ public class QueryPOIsTask extends AsyncTask<String, SearchData, POIArray> {
 		}
 		catch (Throwable t)
 		{
+			Log.e(TAG, "queryPOIs failed", t);
+			return null;
 		}
 
 		return pois;
@@ -129,8 +131,8 @@ public class QueryPOIsTask extends AsyncTask<String, SearchData, POIArray> {
 	@Override
 	protected void onPostExecute(POIArray pois)
 	{
-		// null means no hit list was obtained: wrong parameter count, an error code, or an
-		// exception before getPois.
+		// null means no complete hit list was obtained: wrong parameter count, an error code, or
+		// an exception.
 		if (pois == null)
 		{
 			if (mTVHitInfo != null)
