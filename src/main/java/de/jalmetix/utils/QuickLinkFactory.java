@@ -516,8 +516,8 @@ public class QuickLinkFactory {
                     .setMultiChoiceItems(layerNames, checkedLayers, new DialogInterface.OnMultiChoiceClickListener() {
                         @Override
                         public void onClick(final DialogInterface dialog, final int which, final boolean isChecked) {
-                            // Disable/enable rendering of the selected layers. Operation has to be executed within GL thread:
-                            finalGLView.queueEvent(new Runnable() {
+                            // Disable/enable rendering of the selected layers. Operation has to be executed within GL thread when a GL view exists:
+                            Runnable layerUpdate = new Runnable() {
                                 @Override
                                 public void run() {
                                     // On unchecking: disable all layers, then enable those that are still checked:
@@ -548,8 +548,13 @@ public class QuickLinkFactory {
                                     }
 
                                 }
-                            });
-                            finalGLView.requestRender();
+                            };
+                            if (finalGLView != null) {
+                                finalGLView.queueEvent(layerUpdate);
+                                finalGLView.requestRender();
+                            } else {
+                                layerUpdate.run();
+                            }
                         }
                     });
                 builder.show();
@@ -709,8 +714,8 @@ public class QuickLinkFactory {
                         Intent itemIntent = generateIntent(me);
                         mitem.setActionView(R.layout.action_item_icon);
                         View v = mitem.getActionView();
-                        // Every added item is first set to always show and counted.
-                        MenuItemCompat.setShowAsAction(mitem, MenuItem.SHOW_AS_ACTION_ALWAYS);
+                        // Every added item is first set to show if room and counted.
+                        MenuItemCompat.setShowAsAction(mitem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         ++numberOfVisibleActions;
                         v.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -751,11 +756,11 @@ public class QuickLinkFactory {
 
                         // A negative MAX_NUMBER_OF_ACTIONS means no limit. The counter was already
                         // raised above, so an item with an icon adds two. For example, with a
-                        // limit of 3, the first iconed item reaches 2 and becomes IF_ROOM. The
-                        // second reaches 3 and stays ALWAYS.
+                        // limit of 3, the first iconed item reaches 2 and becomes ALWAYS. The
+                        // second reaches 3 and stays IF_ROOM.
                         if (Config.MAX_NUMBER_OF_ACTIONS < 0 || numberOfVisibleActions < Config.MAX_NUMBER_OF_ACTIONS) {
                             if (!me.getIconBaseName().isEmpty()) {
-                                MenuItemCompat.setShowAsAction(mitem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+                                MenuItemCompat.setShowAsAction(mitem, MenuItem.SHOW_AS_ACTION_ALWAYS);
                                 ++numberOfVisibleActions;
                             }
                         }
@@ -1085,8 +1090,8 @@ public class QuickLinkFactory {
         RMPermissionRequests.PermissionRequestCallback permRequest = new RMPermissionRequests.PermissionRequestCallback() {
             @Override
             public void onPermissionGranted() {
-                // The secure capture action is used.
-                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE_SECURE);
+                // The standard capture action is used.
+                Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 
                 File photoFile;
                 try {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import de.jalmetix.package_placeholder.R;
 import de.jalmetix.tracker.RMTrackDetailsV2;
 import de.jalmetix.utils.PreferenceKeys;
 
@@ -31,6 +33,9 @@ public class TrackPicturesTest {
         int id = details.getIntent().getIntExtra("TRACK_ID", 0);
         PreferenceKeys.put(PreferenceKeys.ProVersionPurchaseToken, "bought-in-this-test");
         MyTracksTest.tab(details, "gallery_tab_id");
+        // the photo button asks a camera app for a photo
+        details.findViewById(R.id.buttonTakePhoto).performClick();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, Shadows.shadowOf(details).getNextStartedActivityForResult().intent.getAction());
         details.actionUploadTrackPhoto(null);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(details).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, picker.intent.getAction());
