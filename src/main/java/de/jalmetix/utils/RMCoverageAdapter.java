@@ -47,10 +47,9 @@ public class RMCoverageAdapter extends ArrayAdapter<CoverageData> {
             convertView.setTag(holder);
         } else {
             // View is being recycled, retrieve the viewHolder object from tag
-            if (convertView.getId() == position)
-                return convertView;
+            holder = (ViewHolder) convertView.getTag();
         }
-        // The row's id records the position it was last bound to, for the check above.
+        // The row's id records the position it was last bound to.
         convertView.setId(position);
 
         // view lookup cache stored in tag
