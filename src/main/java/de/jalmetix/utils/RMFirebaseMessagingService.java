@@ -358,7 +358,11 @@ public class RMFirebaseMessagingService extends FirebaseMessagingService {
                 NotificationManagerCompat notificationManager = NotificationManagerCompat.from(RMFirebaseMessagingService.this);
                 // The id is taken when the notification is posted, not when the message arrives.
                 // With image loads, ids follow the order in which loading finishes.
-                notificationManager.notify(notificationId++, builder.build()); // id should be different for each notification
+                int id;
+                synchronized (RMFirebaseMessagingService.class) {
+                    id = notificationId++;
+                }
+                notificationManager.notify(id, builder.build()); // id should be different for each notification
             }
         };
 
