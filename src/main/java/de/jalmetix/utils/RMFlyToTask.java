@@ -399,10 +399,10 @@ public class RMFlyToTask extends StatusCallback {
         if (sourceLoc.distanceTo(targetLoc) < maxFlyToDistance && !skipAnimation) {
             Log.d("RMFlyToTask", "Starting mNavAPI.FlyTo()");
 
-            // Disable continuous redraw during the animated fly to
+            // Enable continuous redraw during the animated fly to
             GLView glView = rmMapView.getGLView();
             if (glView != null)
-                glView.setContinuousRedraw(false);
+                glView.setContinuousRedraw(true);
 
             // Execute FlyTo
             navigationAPI.flyTo(targetPos, this.flyToInfo.getTargetHeight(), this.flyToInfo.getDistance(), this);
@@ -531,6 +531,7 @@ public class RMFlyToTask extends StatusCallback {
                         if (activateTask.isFailed() && RMFlyToTask.this.dynamicRegionsAPI.getActiveRegion() != finalTargetRegion) {
                             // Region activation failed. Target region is not active.
                             // No need to perform the fly to.
+                            onCanceled();
                             return;
                         }
                     }
@@ -584,6 +585,7 @@ public class RMFlyToTask extends StatusCallback {
         else if (this.mode == FlyToMode.FLY_TO_TRACK) {
             if (!trackManagerAPI.trackExists(this.trackId)) {
                 CommonUtils.showStyledToastOnMainThread(activity, CommonUtils.translateString("TrackDoesNotExist"), Toast.LENGTH_SHORT);
+                onCanceled();
                 return;
             }
 
@@ -592,6 +594,7 @@ public class RMFlyToTask extends StatusCallback {
             // at least one.
             if (this.trackId != RMTrackingService.getCurrentTrackingTrackId() && pointCount < 1) {
                 CommonUtils.showStyledToastOnMainThread(activity, CommonUtils.translateString("TrackDoesNotContainAnySample"), Toast.LENGTH_LONG);
+                onCanceled();
                 return;
             }
 
