@@ -42,11 +42,17 @@ import de.jalmetix.package_placeholder.R;
 public class RMHTMLsDialog extends DialogFragment {
 
     /**
-     * Page count and HTML pages are looked up from ScarpedApp by this basename. The fields are not
-     * written to arguments or saved state, so an instance built with the no-argument constructor
-     * keeps these defaults.
+     * Page count and HTML pages are looked up from ScarpedApp by this basename. The fields are
+     * written to saved state and restored in onCreate when the fragment is recreated.
      */
     protected String mBasename;
+    private static final String STATE_BASENAME = "rmhtmls_basename";
+    private static final String STATE_HAS_ACTIVITY = "rmhtmls_has_activity";
+    private static final String STATE_DISMISSABLE = "rmhtmls_dismissable";
+    private static final String STATE_SIMPLE = "rmhtmls_simple";
+    private static final String STATE_BUTTON_KEY = "rmhtmls_button_key";
+    private static final String STATE_WAS_ON_LAST_PAGE = "rmhtmls_was_on_last_page";
+    private static final String STATE_STARTUP_TIPS = "rmhtmls_startup_tips";
     private RMActivity mActivity;
     private boolean mDismissable = true;
     private boolean mSimple = true;
@@ -100,6 +106,17 @@ public class RMHTMLsDialog extends DialogFragment {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mBasename = savedInstanceState.getString(STATE_BASENAME);
+            mDismissable = savedInstanceState.getBoolean(STATE_DISMISSABLE, true);
+            mSimple = savedInstanceState.getBoolean(STATE_SIMPLE, true);
+            mButtonPreferenceKey = savedInstanceState.getString(STATE_BUTTON_KEY);
+            mWasOnLastPage = savedInstanceState.getBoolean(STATE_WAS_ON_LAST_PAGE, false);
+            mStartupTips = savedInstanceState.getBoolean(STATE_STARTUP_TIPS, false);
+            if (savedInstanceState.getBoolean(STATE_HAS_ACTIVITY, false) && getActivity() instanceof RMActivity) {
+                mActivity = (RMActivity) getActivity();
+            }
+        }
         // No title bar. The theme matches the one the builder uses below.
         setStyle(STYLE_NO_TITLE, R.style.MyAlertDialogTheme);
     }
@@ -352,6 +369,20 @@ public class RMHTMLsDialog extends DialogFragment {
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    // ***********************************************************************
+
+    @Override
+    public void onSaveInstanceState(final Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_BASENAME, mBasename);
+        outState.putBoolean(STATE_HAS_ACTIVITY, mActivity != null);
+        outState.putBoolean(STATE_DISMISSABLE, mDismissable);
+        outState.putBoolean(STATE_SIMPLE, mSimple);
+        outState.putString(STATE_BUTTON_KEY, mButtonPreferenceKey);
+        outState.putBoolean(STATE_WAS_ON_LAST_PAGE, mWasOnLastPage);
+        outState.putBoolean(STATE_STARTUP_TIPS, mStartupTips);
     }
 
     // ***********************************************************************
