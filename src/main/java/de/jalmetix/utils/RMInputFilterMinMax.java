@@ -41,10 +41,12 @@ public class RMInputFilterMinMax implements InputFilter {
 	@Override
 	public CharSequence filter( final CharSequence source, final int start, final int end, final Spanned dest,
 											  final int dstart, final int dend ) {
-		// The new text is dest followed by source. For example, "1" plus "5" gives 15, which is
+		// The new text is dest with dstart..dend replaced by source. For example, "1" plus "5" gives 15, which is
 		// accepted for the range 1..20.
 		try {
-			final String newString = dest.toString() + source.toString();
+			final String newString = dest.subSequence( 0, dstart ).toString()
+					+ source.subSequence( start, end ).toString()
+					+ dest.subSequence( dend, dest.length() ).toString();
 			final int value = Integer.parseInt( newString );
 
 			if ( isInRange( min, max, value ) ) {
