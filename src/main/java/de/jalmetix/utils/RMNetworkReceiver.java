@@ -184,9 +184,9 @@ public class RMNetworkReceiver extends BroadcastReceiver {
 			return;
 		
 		NetworkInfo activeNetworkInfo = connMgr.getActiveNetworkInfo();
-		if (activeNetworkInfo != null) {
-			// The detailed state is only logged. Any active network is treated as connected,
-			// whatever it reports.
+		if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+			// The detailed state is only logged. Only an active network that reports itself
+			// connected is treated as connected.
 			Log.w(TAG, activeNetworkInfo.getDetailedState().name());
 			// Every active network that is not Wi-Fi is reported as mobile.
 			if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI)
