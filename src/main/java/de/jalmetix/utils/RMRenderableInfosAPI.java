@@ -46,8 +46,8 @@ public class RMRenderableInfosAPI {
 		final ScarpedApp scarpedApp = ScarpedApp.getInstance();
 		final ScarpedRendererAPI rendererAPI = scarpedApp.getScarpedApp().getScarpedRendererAPI();
 		RunnableFuture<BigInteger> future = new RunnableFuture<BigInteger>() {
-			BigInteger shapeRenderableID;
-			boolean done = false;
+			volatile BigInteger shapeRenderableID;
+			volatile boolean done = false;
 
 		    @Override
 			public boolean cancel(boolean mayInterruptIfRunning) {
@@ -124,10 +124,10 @@ public class RMRenderableInfosAPI {
 	public void createShapeIcon(Integer id, Intent intent, float iconPositionLon, float iconPositionLat, String iconName, String iconLabel, String title, String category, String description,
 								float iconExtent, float iconElevationAGL, float nearCullDistance, float farCullDistance, int fontSize, Vector4f fontColor) {
 		final ShapeLayerAPI shapeLayerAPI = ScarpedApp.getInstance().getScarpedApp().getShapeLayerAPI();
-		shapeLayerAPI.createShapeLayer(ScarpedApp.getInstance().getExtraShapeLayerName(), "", true);
 
 		// Reusing an id replaces its earlier icon.
 		removeShape(id);
+		shapeLayerAPI.createShapeLayer(ScarpedApp.getInstance().getExtraShapeLayerName(), "", true);
 		BigInteger rendererId = createShapeIconOnGlThread(iconPositionLon, iconPositionLat, iconName, iconLabel, title, category, description, iconExtent, iconElevationAGL, nearCullDistance, farCullDistance, fontSize, fontColor);
 		// If creation returned null, the id ends up unregistered, because its previous icon was
 		// already removed above.
