@@ -53,6 +53,7 @@ public class RMResultAdapter extends ArrayAdapter<RowData> {
 		TextView distanceView = holder.getDistance();
 		// Each bind starts a new thread to compute the distance away from the UI thread, and the
 		// result is posted back to the row's TextView.
+		distanceView.setTag(rowData.getID());
 		new Thread(new BackgroundThread(distanceView, rowData.getID())).start();
 
 		ImageView iconView = holder.getIcon();
@@ -126,7 +127,9 @@ public class RMResultAdapter extends ArrayAdapter<RowData> {
 			mTextView.post(new Runnable() {
 				@Override
 				public void run() {
-					mTextView.setText(String.format(CommonUtils.translateString("distance_to_poi"), dist));
+					if (mTextView.getTag() == mID) {
+						mTextView.setText(String.format(CommonUtils.translateString("distance_to_poi"), dist));
+					}
 				}
 			});
 		}
