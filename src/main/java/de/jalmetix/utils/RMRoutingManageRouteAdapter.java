@@ -134,11 +134,11 @@ public class RMRoutingManageRouteAdapter extends RecyclerView.Adapter<RMRoutingM
         Utils.setTextWithNullCheck(holder.tvCoords, cs1 + ",  " + cs2);
 
         // buttons
-        Utils.setOnClickListenerWithNullCheck(holder.ivEdit, v -> renameWayPoint(position));
-        Utils.setOnClickListenerWithNullCheck(holder.ivMove, v -> moveWayPoint(position));
+        Utils.setOnClickListenerWithNullCheck(holder.ivEdit, v -> renameWayPoint(holder.getAdapterPosition()));
+        Utils.setOnClickListenerWithNullCheck(holder.ivMove, v -> moveWayPoint(holder.getAdapterPosition()));
         Utils.setOnClickListenerWithNullCheck(holder.ivDelete, new View.OnClickListener() {
             public void onClick(View view) {
-                deleteWayPoint(position);
+                deleteWayPoint(holder.getAdapterPosition());
             }
         });
 
