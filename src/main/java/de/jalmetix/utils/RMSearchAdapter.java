@@ -76,7 +76,7 @@ public class RMSearchAdapter extends ArrayAdapter<SearchData>
         {
             int startIdx = data.getName().toLowerCase().indexOf(queryString);
             if (startIdx < 0)
-                startIdx = 0;
+                continue;
             
             // The min keeps the span end inside the name.
             int endIdx = Math.min(startIdx + queryString.length(), data.getName().length());
