@@ -1616,7 +1616,7 @@ class RMTopoManager internal constructor() :
         // layer again. The early returns for skipped or empty layers keep their entry, so those
         // layers are not looked up again.
         if(shouldCancelShapeCreation || !addShapesToTopoMap(layerID.toString(), resultingShapeIDs)){
-            mLayer2LayerNames.remove(layerID.toString())
+            synchronized(mLayer2LayerNames) { mLayer2LayerNames.remove(layerID.toString()) }
         }
     }
 
@@ -1843,7 +1843,7 @@ class RMTopoManager internal constructor() :
         }
         // Removing the claim after a cancel or failure lets a later call try again.
         if (!result) {
-            mLayer2LayerNames.remove(WayStateLayerID)
+            synchronized(mLayer2LayerNames) { mLayer2LayerNames.remove(WayStateLayerID) }
         }
     }
 
