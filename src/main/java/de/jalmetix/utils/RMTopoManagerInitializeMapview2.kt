@@ -34,7 +34,7 @@ internal class RMTopoManagerInitializeMapview2(private val topoManager: RMTopoMa
                     point.getLongitude().toFloat(),
                     point.getLatitude().toFloat()
                 )
-            ) else null)!!
+            ) else null) ?: false
         }
         map!!.setOnMarkerClickListener { marker ->
             if (RoutingOverlayHelper.wpMarkersList.contains(marker)) return@setOnMarkerClickListener false
