@@ -10,7 +10,7 @@ internal class RMTopoManagerInitializeMapview31(private val topoManager: RMTopoM
             mapView!!.setOnTouchListener { view, event ->
                 topoManager.closeSelectedShapeMarkerInfoWindow()
                 val mapEventsListener = RMTopoManager.mapEventsListener
-                mapEventsListener!!.onMapTouch(event)
+                mapEventsListener?.onMapTouch(event)
                 false
             }
         }
