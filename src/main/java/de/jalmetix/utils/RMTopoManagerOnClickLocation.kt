@@ -26,7 +26,7 @@ internal class RMTopoManagerOnClickLocation(
                         FillLayer(RMTopoManager.LayerNameFlightAreaSelectionPolygon,
                                 RMTopoManager.SourceNameFlightAreaSelectionPolygon)
                                 .withProperties(
-                                        PropertyFactory.lineColor(Color.MAGENTA),
+                                        PropertyFactory.fillOutlineColor(Color.MAGENTA),
                                         PropertyFactory.fillColor(Color.MAGENTA)))
             } else {
                 (polygonSource as GeoJsonSource).setGeoJson(fc1)
