@@ -140,6 +140,7 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
 
         if (index < wpMarkersOptionsList.size) {
             wpMarkersOptionsList[index].title = name
+            if (index < wpMarkersList.size) wpMarkersList[index].title = name
             val trackId = routingServerRequests.getCorrespondingTrackId(currentRouteID)
 
             if (trackManagerAPI.trackExists(trackId)) {
@@ -382,7 +383,7 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
                 else ->{
                     // Via icons are chosen by position, so an image must exist for every via index
                     // in use.
-                    val s = String.format("routing/icon_routing_marker_via_%d.png",position)
+                    val s = "routing/icon_routing_marker_via_$position.png"
                     Utils.loadImageSync(iconView, s )
                     textView.visibility = View.GONE }
             }
@@ -603,7 +604,7 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
     }
 
     fun performRouting() {
-        synchronized(java.lang.Boolean.valueOf(routingUnderway), {
+        synchronized(this, {
                 if (!routingUnderway) {
                     // A route needs at least two markers; otherwise nothing is requested and the
                     // flag stays clear.
@@ -638,7 +639,7 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
     }
 
     override fun onRouteResult(result: RoutingServerRequests.ResultRoute) {
-        synchronized(java.lang.Boolean.valueOf(routingUnderway), {
+        synchronized(this, {
             // Cleared first, so a new request can start whatever the outcome.
             routingUnderway = false
             if (result.code != 200) {
@@ -674,7 +675,7 @@ object RoutingOverlayHelper: RoutingServerRequestsCallback() {
 
     fun abortRouting() {
         // Only the flag is cleared; a result that is still pending is adopted when it arrives.
-        routingUnderway = false
+        synchronized(this) { routingUnderway = false }
     }
 
     fun typeToVehicle(type: RouteType): String{
