@@ -106,7 +106,7 @@ public class RoutingOverlayManager implements IRoutingCallback {
 
         ArrayAdapter adapter1 = new ArrayAdapter(graphHopperRoutingOverlay.getContext(), android.R.layout.simple_spinner_dropdown_item, spinnerItems);
         profileSpinner.setAdapter(adapter1);
-        profileSpinner.setSelection(spinnerItems.indexOf(RoutingOverlayHelper.INSTANCE.getRouteRenderMode().name()));
+        profileSpinner.setSelection(spinnerItems.indexOf(RoutingOverlayHelper.INSTANCE.getRouteWeighting().name()));
 
         profileSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -285,8 +285,8 @@ public class RoutingOverlayManager implements IRoutingCallback {
             // 3, so rangeOom is 2 and the interval is 100 m. The range tick is never below 10 m
             // and the domain tick never below 1 km. Collections.max and min throw on empty lists,
             // so a valid route must have at least one point.
-            long rangeOom = Math.max(1, Math.round(Math.log10(Collections.max(routeElevations) - Collections.min(routeElevations))) - 1);
-            long domainOom = Math.max(0, Math.round(Math.log10(Collections.max(routeDistances) - Collections.min(routeDistances))) - 1);
+            long rangeOom = Math.max(1, Math.round(Math.log10(Math.max(1, Collections.max(routeElevations) - Collections.min(routeElevations)))) - 1);
+            long domainOom = Math.max(0, Math.round(Math.log10(Math.max(1, Collections.max(routeDistances) - Collections.min(routeDistances)))) - 1);
 
             long rangeInterval = Math.round(Math.pow(10, rangeOom));
             long domainInterval = Math.round(Math.pow(10, domainOom));
@@ -295,9 +295,9 @@ public class RoutingOverlayManager implements IRoutingCallback {
             // floor(4.12)*100 = 400 and ceil(8.73)*100 = 900. A 0 to 23.4 km route with a 1 km
             // interval gives 0 to 24.
             long minDomain = Math.round(Math.floor(Collections.min(routeDistances) / domainInterval)) * domainInterval;
-            long maxDomain = Math.round(Math.ceil(Collections.max(routeDistances) / domainInterval)) * domainInterval;
+            long maxDomain = Math.max(minDomain + domainInterval, Math.round(Math.ceil(Collections.max(routeDistances) / domainInterval)) * domainInterval);
             long minRange = Math.round(Math.floor(Collections.min(routeElevations) / rangeInterval)) * rangeInterval;
-            long maxRange = Math.round(Math.ceil(Collections.max(routeElevations) / rangeInterval)) * rangeInterval;
+            long maxRange = Math.max(minRange + rangeInterval, Math.round(Math.ceil(Collections.max(routeElevations) / rangeInterval)) * rangeInterval);
 
             // The outer limits are set before PanZoom is attached, so panning and zooming stay
             // inside the rounded data box.
