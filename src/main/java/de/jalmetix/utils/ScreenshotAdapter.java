@@ -75,6 +75,7 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
 
         public void bind(RMActivity activity, final int position, String filePath) {
+            imageFilePath = filePath;
 
             if (mImage != null) {
                 // Clear the recycled row's previous bitmap first so the old screenshot is not
@@ -115,14 +116,15 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             if (draw.getIntrinsicWidth() == 0) {
                 mImage.setImageDrawable(draw);
+                return;
             }
 
             // Height scales with the view's width: a 600x400 drawable in a 300-wide view gives
             // multiplier 0.5 and height 200.
             float multiplier=(float)targetWidth/draw.getIntrinsicWidth();
 
-            Rect bounds=new Rect(0, (int)(draw.getIntrinsicHeight() * multiplier),
-                targetWidth, 0);
+            Rect bounds=new Rect(0, 0,
+                targetWidth, (int)(draw.getIntrinsicHeight() * multiplier));
 
                 draw.setBounds(bounds);
 
