@@ -205,6 +205,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         final RMBaseObject item = (RMBaseObject) getChild(groupPosition, childPosition);
 
         final ViewHolder finalHolder = holder;
+        holder.mBoundItem = item;
 
         if(holder.mGroupName != null)
         {
@@ -214,7 +215,8 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
                     // Only the first shape class is checked, with an "s" appended. A region
                     // heading appears on the first child and wherever the region differs from the
                     // child above.
-                    boolean groupIsDifferentFromPrecessor = childPosition == 0 || (childPosition > 0 && !((RMBaseObject)getChild(groupPosition, childPosition - 1)).getRegion().equals(item.getRegion()));
+                    RMBaseObject previous = childPosition > 0 ? (RMBaseObject)getChild(groupPosition, childPosition - 1) : null;
+                    boolean groupIsDifferentFromPrecessor = previous == null || !previous.getRegion().equals(item.getRegion());
                     if(groupIsDifferentFromPrecessor) {
                         holder.mGroupName.setText(dynamicRegionsAPI.getRegionDisplayName(dynamicRegionsAPI.getRegionIndex(item.getRegion())));
                         holder.mGroupName.setVisibility(View.VISIBLE);
@@ -224,11 +226,12 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         }
 
         if(mCacheImages) {
-            holder.setImageOrIcon(item, cache[childPosition]);
+            final int cacheIndex = (int)getChildId(groupPosition, childPosition);
+            holder.setImageOrIcon(item, cacheIndex < cache.length ? cache[cacheIndex] : null);
             // Every timestamp starts at 0, so the first display of a row always loads its image.
             // After that it reloads once 10 * 60 * 1000 = 600000 ms have passed since the last
-            // completed load. Cache slots are addressed by child position.
-            if(cacheTimeStamps.length > childPosition && new Date().getTime() >= cacheTimeStamps[childPosition] + 10*60*1000)    //set to 10 min
+            // completed load. Cache slots are addressed by item index.
+            if(cacheTimeStamps.length > cacheIndex && new Date().getTime() >= cacheTimeStamps[cacheIndex] + 10*60*1000)    //set to 10 min
             {
                 CommonUtils.getImageLoader().loadImage(item.getImagePath(), new ImageLoadingListener() {
                     @Override
@@ -243,9 +246,10 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
 
                     @Override
                     public void onLoadingComplete(String s, View view, Bitmap loadedBitmap) {
-                        cache[childPosition] = loadedBitmap;
-                        cacheTimeStamps[childPosition] = new Date().getTime();
-                        finalHolder.setImageOrIcon(item, loadedBitmap);
+                        cache[cacheIndex] = loadedBitmap;
+                        cacheTimeStamps[cacheIndex] = new Date().getTime();
+                        if(finalHolder.mBoundItem == item)
+                            finalHolder.setImageOrIcon(item, loadedBitmap);
                     }
 
 
@@ -450,6 +454,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         public final TextView mGroupName;
         public final View grpDistanceToStart;
         public final View mSelectionView;
+        private RMBaseObject mBoundItem;
 
         public ViewHolder(View row) {
             mRow = (ViewGroup)row;
@@ -485,6 +490,7 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
         }
 
         public void clearImageViews() {
+            mBoundItem = null;
             if(mIcon != null)
                 mIcon.setVisibility(View.GONE);
             if(mIconBase != null)
@@ -575,14 +581,14 @@ public class ShapeGroupAdapter<T extends RMBaseObject> extends BaseExpandableLis
             Utils.setVisibilityWithNullCheck(mIcon2, View.GONE);
 
 
-            if(mIconSource != null) {
+            if(mIconSource != null && shape != null) {
                 mIconSource.setVisibility(View.VISIBLE);
 
                 String imgPath = shape.getTourSourceImagePath();
                 CommonUtils.getImageLoader().displayImage(imgPath, mIconSource);
             }
 
-            if (Config.SKIAMADE) {
+            if (Config.SKIAMADE && shape != null) {
                 if(mIconStatus != null) {
                     // In this build, anything other than slopes or lifts, in either spelling,
                     // shows its own icon in mIcon2 in place of the status icon. The base icon is
