@@ -134,8 +134,8 @@ public class SimpleImageTextAdapter extends BaseAdapter implements ImageLoadingL
 			int width = v.getWidth();
 			if (width > 0) {
 				float scaleRatio = (float) width/paramBitmap.getWidth();
-				int h = (int) (paramBitmap.getWidth() * scaleRatio);
-				Rect bounds = new Rect(0,h, width,0);
+				int h = (int) (paramBitmap.getHeight() * scaleRatio);
+				Rect bounds = new Rect(0,0, width,h);
 				v.getDrawable().setBounds(bounds);
 			}
 		}
