@@ -39,9 +39,11 @@ internal class TakeScreenshot(private val callback: ITakeScreenshot) :
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed(e.toString())
+                    return@snapshot
                 } catch (e: IOException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed(e.toString())
+                    return@snapshot
                 }
                 callback.onScreenshotFailed("Unknown reason.")
 
