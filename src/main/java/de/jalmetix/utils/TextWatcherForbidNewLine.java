@@ -23,6 +23,7 @@ public class TextWatcherForbidNewLine implements TextWatcher {
             char c = s.charAt(i);
             if (c == '\n' || c == '\r') {
                 s.delete(i, i + 1);
+                i = Math.min(i, s.length());
             }
         }
     }
