@@ -173,8 +173,8 @@ public class TopoMapRouting extends RelativeLayout implements ITopoMapViewForTop
      */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        // Only the root view is laid out. It is placed over the bounds this view receives.
-        mRootView.layout(l, t, r, b);
+        // Only the root view is laid out. It fills this view, in this view's own coordinates.
+        mRootView.layout(0, 0, r - l, b - t);
     }
 
 
