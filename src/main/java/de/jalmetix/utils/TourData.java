@@ -82,11 +82,12 @@ public class TourData extends RMBaseObject{
                 durationF = Float.valueOf(duration);
             } catch (Exception e) { }
             if(durationF > 0) {
-                durationHM = "" + durationF.intValue();
+                int totalMinutes = Math.round(durationF * 60);
+                durationHM = "" + (totalMinutes / 60);
                 durationHM += ":";
                 // Fractional hours become minutes: 2.75 gives "2:45" followed by the translated
                 // hour unit.
-                durationHM += String.format("%02d", Math.round((durationF - durationF.intValue()) * 60));
+                durationHM += String.format("%02d", totalMinutes % 60);
                 durationHM += " " + CommonUtils.translateString("unit_hour");
             }
         }
@@ -105,7 +106,11 @@ public class TourData extends RMBaseObject{
         String descent = "" + tourObject.getAttributeValue(AttributeNameDescent).trim();
         //</editor-fold>
 
-        mHasAscent = !ascent.isEmpty() && Float.parseFloat(ascent) > 0;
+        try {
+            mHasAscent = !ascent.isEmpty() && Float.parseFloat(ascent) > 0;
+        } catch (NumberFormatException e) {
+            mHasAscent = false;
+        }
 
         //<editor-fold desc="max_m">
         String max_m = tourObject.getAttributeValue(AttributeNameMaxElevation).trim();
