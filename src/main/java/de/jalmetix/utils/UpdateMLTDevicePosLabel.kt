@@ -43,11 +43,12 @@ internal class UpdateMLTDevicePosLabel(private val aDeviceNID: BigInteger, priva
                 if (lbl != null) {
                     mapviewMap!!.apply {
                         // Removes the marker only if the map still holds it, and the cached entry
-                        // in mMLTDevicePosLabels stays.
+                        // in mMLTDevicePosLabels is dropped so a later valid position recreates it.
                         if (annotations.contains(lbl)) {
                             removeMarker(lbl)
                         }
                     }
+                    manager.mMLTDevicePosLabels.remove(aDeviceNID)
                 }
             }
         }
