@@ -39,6 +39,7 @@ internal class UpdateMLTUserPosLabelAction(private val uid: Long, private val ma
                 if (map!!.annotations.contains(marker)) {
                     map.removeMarker(marker)
                 }
+                manager.mMLTUserPosLabels.remove(uid)
             }
         }
     }
