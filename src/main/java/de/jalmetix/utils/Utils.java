@@ -869,6 +869,7 @@ public class Utils {
                 if (bm != null) {
                     return bm;
                 }
+                return null;
             }
         } catch (Exception e) {
             // any failure yields no bitmap
@@ -907,8 +908,8 @@ public class Utils {
                 // copy the image to the pictures folder and register it
 
                 String mime = null;
-                try {
-                    mime = URLConnection.guessContentTypeFromStream(new FileInputStream(imageFile));
+                try (FileInputStream mimeInput = new FileInputStream(imageFile)) {
+                    mime = URLConnection.guessContentTypeFromStream(mimeInput);
                 } catch (IOException e) {
                     // ignore
                 }
@@ -1312,9 +1313,10 @@ public class Utils {
         Spanned ret = Html.fromHtml(scarpedApp.getScarpedApp().getDynamicRegionsAPI().getRegionDisplayName(regionIndex));
         if(!allCaps)
             return ret;
-        String str = ret.toString().toUpperCase( Locale.getDefault() );
+        String str = ret.toString();
         SpannableStringBuilder tmp = new SpannableStringBuilder(ret);
         int pos = 0;
+        int shift = 0;
         // replace word by word so the spans of the original text are kept
         do
         {
@@ -1325,7 +1327,9 @@ public class Utils {
             if(newline == -1)
                 newline = str.length();
             int end = Math.min(blank, newline);
-            tmp.replace(pos, end, str, pos, end);
+            String word = str.substring(pos, end).toUpperCase( Locale.getDefault() );
+            tmp.replace(pos + shift, end + shift, word);
+            shift += word.length() - (end - pos);
             pos = end + 1;
         } while(pos < str.length());
         return tmp;
@@ -1889,7 +1893,7 @@ public class Utils {
 
         for (String part : s.split("\\|")) {
             try {
-                ret ^= Gravity.class.getField(part).getInt(Gravity.class);
+                ret |= Gravity.class.getField(part).getInt(Gravity.class);
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -2529,7 +2533,7 @@ public class Utils {
     {
         if (editText != null) {
             editText.setInputType(
-                    show ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    show ? (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD)
                             : (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
             );
         }
