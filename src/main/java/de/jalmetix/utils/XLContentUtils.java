@@ -849,9 +849,9 @@ public class XLContentUtils extends SyncTracksProgressCallback
         }
         else
         {
-            // This does not call initializeRequestCallbacks(), so sServerRequestUpdates must
-            // already exist, for example from loggedInAsync or login. The same applies to
-            // changeProfileData and the password resets.
+            // The request object is created on demand here, as in changeProfileData and the
+            // password resets.
+            initializeRequestCallbacks();
             sServerRequestUpdates.register(username, firstname, lastname, mail, password, sex, height, weight, age);
         }
     }
@@ -859,6 +859,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
     static public void changeProfileData(String username, String first_name, String last_name, String mail,
             String password, Sex sex, int height, int weight, int age)
     {
+        initializeRequestCallbacks();
         sServerRequestUpdates.changeProfileData(username, first_name, last_name, mail, password, sex, height, weight,
                 age);
     }
@@ -875,6 +876,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
         }
         else
         {
+            initializeRequestCallbacks();
             sServerRequestUpdates.resetPasswordWithUsernameOrMailAddress(mail);
         }
     }
@@ -891,6 +893,7 @@ public class XLContentUtils extends SyncTracksProgressCallback
         }
         else
         {
+            initializeRequestCallbacks();
             sServerRequestUpdates.resetPasswordWithUsername(username);
         }
     }
@@ -1562,8 +1565,11 @@ public class XLContentUtils extends SyncTracksProgressCallback
         // so a blank server field keeps the previously stored value.
         PreferenceKeys.put(PreferenceKeys.LastLoggedInUID, getLoggedInUID());
         PreferenceKeys.put(PreferenceKeys.SuccessfulLoginPerformed, true);
-        PreferenceKeys.put(PreferenceKeys.LoginUsername, getLoggedInUsername());
-        storePassword(getLoggedInPassword());
+        if (Config.STORE_CREDENTIALS)
+        {
+            PreferenceKeys.put(PreferenceKeys.LoginUsername, getLoggedInUsername());
+            storePassword(getLoggedInPassword());
+        }
         PreferenceKeys.put(PreferenceKeys.LoginEmail, getLoggedInEmail());
         PreferenceKeys.put(PreferenceKeys.LoginFirstName, getLoggedInFirstName());
         PreferenceKeys.put(PreferenceKeys.LoginLastName, getLoggedInLastName());
@@ -2015,6 +2021,8 @@ public class XLContentUtils extends SyncTracksProgressCallback
             else
             {
                 final long currentValue = nextUploadUnsyncedTracksRetryDelayOnFailure.get();
+                if (currentValue == 0)
+                    return; // no upload cycle pending
 
                 // retry after the current delay, doubling the delay for the next attempt
                 CommonUtils.runOnMainThread(new Runnable()
