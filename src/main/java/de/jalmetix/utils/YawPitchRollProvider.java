@@ -39,6 +39,7 @@ public class YawPitchRollProvider implements SensorEventListener, LocationListen
 
     private WindowMeanAngle[] mRadians = new WindowMeanAngle[3];
     private double[] mDegrees = {Double.NaN, Double.NaN, Double.NaN};
+    private double mMagneticHeading = Double.NaN;
 
     private float[] mMatrixR = new float[9];
     private float[] mMatrixI = new float[9];
@@ -73,7 +74,7 @@ public class YawPitchRollProvider implements SensorEventListener, LocationListen
 
     private double getBearingForLocation(Location location) {
         GeomagneticField geomField = getGeomagneticField(location);
-        return (mDegrees[0] + geomField.getDeclination());
+        return (mMagneticHeading + geomField.getDeclination());
     }
 
     private GeomagneticField getGeomagneticField(Location location) {
@@ -194,6 +195,7 @@ public class YawPitchRollProvider implements SensorEventListener, LocationListen
             if (mDegrees[0] <= 0) {
                 mDegrees[0] += 360;
             }
+            mMagneticHeading = mDegrees[0];
 
             // Elements 2, 5 and 8 are normalized before acos, so pitch lies in [0, π]. R[8] = 1
             // gives 0 and R[8] = -1 gives π.
