@@ -296,6 +296,7 @@ object RMPolarDeviceManager {
             numNonConnectableDevices = 0
         }
 
+        currentDeviceSearch?.dispose()
         currentDeviceSearch = api.searchForDevice().subscribe { info: PolarDeviceInfo ->
             if(!info.deviceId.isEmpty()) {
                 Log.d(TAG, "New device found: id=${info.deviceId}, address=${info.address}, connectable=${info.isConnectable}, name=${info.name}, rssi=${info.rssi}")
@@ -315,11 +316,12 @@ object RMPolarDeviceManager {
             onDetectedDevicesListUpdated()
         }
 
+        val thisSearch = currentDeviceSearch
         // Wait "timeOutMs" milliseconds and then stop the device search
         CommonUtils.runOnMainThread({
             // The null check stops onDeviceSearchStopped() from firing a second time when
             // connect() has already ended the search.
-            if(null != currentDeviceSearch) {
+            if(null != currentDeviceSearch && thisSearch === currentDeviceSearch) {
                 currentDeviceSearch?.dispose()
                 currentDeviceSearch = null
 
@@ -356,7 +358,9 @@ object RMPolarDeviceManager {
     }
 
     fun getDetectedDevices(): List<PolarDeviceInfo> {
-        return detectedDevices.values.toList()
+        synchronized(detectedDevices) {
+            return detectedDevices.values.toList()
+        }
     }
 
     /**
@@ -378,13 +382,15 @@ object RMPolarDeviceManager {
     fun getAverageOfQueuedHeartRateSamples(): Int {
         var result = 0
 
-        if(queuedHeartRateSamples.size == 0) { return 0 }
+        synchronized(queuedHeartRateSamples) {
+            if(queuedHeartRateSamples.size == 0) { return 0 }
 
-        for(s in queuedHeartRateSamples) {
-            result += s.second
+            for(s in queuedHeartRateSamples) {
+                result += s.second
+            }
+
+            return (result.toDouble() / queuedHeartRateSamples.size).roundToInt()
         }
-
-        return (result.toDouble() / queuedHeartRateSamples.size).roundToInt()
     }
 
     /**
@@ -393,8 +399,10 @@ object RMPolarDeviceManager {
     fun getMaxQueuedHeartRateSample(): Int {
         var max = 0
 
-        for(s in queuedHeartRateSamples) {
-            max = maxOf(max, s.second)
+        synchronized(queuedHeartRateSamples) {
+            for(s in queuedHeartRateSamples) {
+                max = maxOf(max, s.second)
+            }
         }
 
         return max
