@@ -321,7 +321,8 @@ public class GraphHopperRoutingOverlay extends RelativeLayout implements RMOnSta
             public void onClick( View v )
             {
                 RoutingOverlayHelper.INSTANCE.resetRouting(topoMapActivity);
-                topoMapActivity.updateViewsForCurrentMode();
+                if ( topoMapActivity != null )
+                    topoMapActivity.updateViewsForCurrentMode();
             }
         } );
 
