@@ -860,9 +860,9 @@ public class RMRoutingOverlay extends RelativeLayout
 				if (routingPointStart != null && routingPointEnd != null) {
 					RoutingPointArray intermediatePoints = new RoutingPointArray();
 
-					setRoute(routingAPI.computeCombinedRouteParts(routingPointStart, routingPointEnd, difficulty, intermediatePoints));
 					hasDummyPartAtStart = true;
 					hasDummyPartAtEnd = true;
+					setRoute(routingAPI.computeCombinedRouteParts(routingPointStart, routingPointEnd, difficulty, intermediatePoints));
 
 					if (combinedRoutePartArray.size() == 0) {
 						Toast.makeText(getContext(), R.string.NoRouteFound, Toast.LENGTH_SHORT).show();
@@ -923,6 +923,7 @@ public class RMRoutingOverlay extends RelativeLayout
 		mAttachedToWindow = false;
 		ScarpedApp.getInstance().unregisterLocationListener(this);
 		scarpedApp.unregisterTapListener(this);
+		scarpedApp.unregisterUserPositionsUpdateListener(this);
 	}
 
 	@Override
@@ -935,7 +936,7 @@ public class RMRoutingOverlay extends RelativeLayout
 		// Long taps are ignored while a route is active. The dialog offers only start and end,
 		// because the intermediate button is hidden.
 		if (combinedRoutePartArray == null) {
-			final GeodCoordDouble userPos = new GeodCoordDouble(lon, lat);
+			final GeodCoordDouble userPos = new GeodCoordDouble(lat, lon);
 			View dialogViewChoice = RMLayoutInflater.from(getContext()).inflate(R.layout.ds_routing_dialog_longtap, null);
 			Builder dialogBuilder = new Builder(getContext());
 			dialogBuilder.setView(dialogViewChoice);
@@ -1046,12 +1047,12 @@ public class RMRoutingOverlay extends RelativeLayout
 			// At least two associated shapes are needed to build a route along them. With fewer,
 			// no route is computed and a message is shown.
 			if(assocShapeIDs.size()>1){
-				setRoute(routingAPI.computeCombinedRouteParts(assocShapeIDs,RoutingAPI.Difficulty.fastest,userPos));
-			
 				// A leading dummy part exists only when the route starts at the user position.
 				// There is never one at the end of an associated-shape route.
 				hasDummyPartAtStart = userPos.isValid();
 				hasDummyPartAtEnd = false;
+			
+				setRoute(routingAPI.computeCombinedRouteParts(assocShapeIDs,RoutingAPI.Difficulty.fastest,userPos));
 				
 				ArrayList<BigInteger> routingShapeIDs = new ArrayList<>();
 				ArrayList<BigInteger> assocShapeList = new ArrayList<>();
