@@ -135,7 +135,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
         } else if (batteryLevel >= 0) {
             batteryLevelCategory = 1;
         }
-        Utils.loadImage(ivBattery, String.format("icon_battery_%d.png", batteryLevelCategory));
+        Utils.loadImage(ivBattery, "icon_battery_" + batteryLevelCategory + ".png");
         Utils.setTextWithNullCheck(tvBattery, (batteryLevel >= 0) ? String.valueOf(batteryLevel) + "%" : "");
     }
 
@@ -160,7 +160,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
                 public void run() {
                     // Wraps 4 back to 1: (4 % 4) + 1 = 1 and (1 % 4) + 1 = 2.
                     currentBackgroundState = (currentBackgroundState % 4) + 1;  // states go from 1 to 4
-                    Utils.loadImage(ivBackgroundImage, String.format("connecting_background_%d.png", currentBackgroundState));
+                    Utils.loadImage(ivBackgroundImage, "connecting_background_" + currentBackgroundState + ".png");
                     CommonUtils.runOnMainThread(this, ANIMATION_DELAY);
                 }
             }, ANIMATION_DELAY);
@@ -277,7 +277,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
         if (devices.size() > 0) {
             signalLevelCategory = Utils.rssiToDistanceClass(devices.get(0).rssi);
         }
-        Utils.loadImage(ivSignal, String.format("icon_signal_%d.png", signalLevelCategory));
+        Utils.loadImage(ivSignal, "icon_signal_" + signalLevelCategory + ".png");
     }
 
 // *********************** PUBLIC METHODS ******************************************
