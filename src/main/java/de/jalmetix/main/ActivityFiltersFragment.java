@@ -53,7 +53,7 @@ public class ActivityFiltersFragment extends RMTooltipFragment {
 		};
 		for (int i = 0; i < classes.size(); i++)
 			models.add(new ModelPresentation(i, getShapeDatabaseAPI().translateClassName(classes.get(i)),
-					"icon_tracktype_" + classes.get(i).toLowerCase(), host.getIsActivityChecked()[i], toggle));
+					"icon_tracktype_" + classes.get(i).toLowerCase(java.util.Locale.ROOT), host.getIsActivityChecked()[i], toggle));
 	}
 
 	/** Utils.trackActivityFilterStates is index-aligned with Utils.availableTrackActivities. */
@@ -61,7 +61,7 @@ public class ActivityFiltersFragment extends RMTooltipFragment {
 		StringArray types = Utils.availableTrackActivities;
 		for (int i = 0; i < types.size(); i++) {
 			final int index = i;
-			models.add(new ModelPresentation(i, "Type" + types.get(i), "icon_tracktype_" + types.get(i).toLowerCase(),
+			models.add(new ModelPresentation(i, "Type" + types.get(i), "icon_tracktype_" + types.get(i).toLowerCase(java.util.Locale.ROOT),
 					Utils.trackActivityFilterStates[i], new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {

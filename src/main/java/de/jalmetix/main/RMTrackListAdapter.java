@@ -151,7 +151,7 @@ public class RMTrackListAdapter extends RecyclerView.Adapter<RMTrackListAdapter.
             }
             // Icon name is built from the lower-cased track type, e.g.
             // "icon_tracktype_hiking_blend"; unknown types fall back to the "other" icon.
-            Utils.loadImage(ivTrackType, "icon_tracktype_" + trackLog.getType().toLowerCase() + "_blend", "icon_tracktype_other_blend", ".png");
+            Utils.loadImage(ivTrackType, "icon_tracktype_" + trackLog.getType().toLowerCase(java.util.Locale.ROOT) + "_blend", "icon_tracktype_other_blend", ".png");
             Utils.setTextWithNullCheck(tvName, trackLog.getName());
             Utils.setTextWithNullCheck(tvDate, Utils.getFormatedDate(trackLog.getUTCCreationTime()));
             Utils.setTextWithNullCheck(tvLengthValue, String.format(CommonUtils.translateString("trackingFormatDistanceInKm"), trackLog.getDistanceInKm()));

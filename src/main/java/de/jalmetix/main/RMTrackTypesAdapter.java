@@ -107,7 +107,7 @@ public class RMTrackTypesAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (ivIcon != null) {
                 // Lowercased type, e.g. "Hiking" gives "icon_tracktype_hiking";
                 // "icon_tracktype_other" is passed as the alternative image name.
-                String iconName = "icon_tracktype_" + currentType.toLowerCase();
+                String iconName = "icon_tracktype_" + currentType.toLowerCase(java.util.Locale.ROOT);
                 Utils.loadImage(ivIcon, iconName, "icon_tracktype_other", ".png");
                 ivIcon.setSelected(isSelected);
             }
