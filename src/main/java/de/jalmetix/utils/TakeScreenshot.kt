@@ -33,19 +33,13 @@ internal class TakeScreenshot(private val callback: ITakeScreenshot) :
                     outputStream.close()
 
                     callback.onScreenshotReady(filepath)
-                    // Returning here keeps a successful shot from reaching the trailing failure
-                    // call.
-                    return@snapshot
                 } catch (e: FileNotFoundException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed(e.toString())
-                    return@snapshot
                 } catch (e: IOException) {
                     e.printStackTrace()
                     callback.onScreenshotFailed(e.toString())
-                    return@snapshot
                 }
-                callback.onScreenshotFailed("Unknown reason.")
 
 
             }
