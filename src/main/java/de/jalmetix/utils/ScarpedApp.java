@@ -1059,24 +1059,24 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 		boolean exists = new File(path).exists();
 		Handler main = new Handler(Looper.getMainLooper());
 		if (switcher != null) {
-			main.post(exists ? new ScarpedApp$$ExternalSyntheticLambda0(CommonUtils.getImageLoader(), "file://" + path, switcher, title, text)
-					: new ScarpedApp$$ExternalSyntheticLambda2(switcher, background.getDrawable(), title, text));
+			main.post(exists ? new SplashSwitcherImageLoadRunnable(CommonUtils.getImageLoader(), "file://" + path, switcher, title, text)
+					: new SplashSwitcherDrawableRunnable(switcher, background.getDrawable(), title, text));
 			return;
 		}
 		if (exists)
 			CommonUtils.getImageLoader().displayImage("file://" + path, background);
 		if (overlay != null)
-			main.post(exists ? new ScarpedApp$$ExternalSyntheticLambda1(background, overlay, null, title, text)
-					: new ScarpedApp$$ExternalSyntheticLambda3(background, overlay, null, title, text));
+			main.post(exists ? new SplashOverlayShowRunnable(background, overlay, null, title, text)
+					: new SplashOverlayHideRunnable(background, overlay, null, title, text));
 	}
 
-	public static void _lambda$loadSplashImageForSession$0(ImageSwitcher switcher, android.graphics.drawable.Drawable drawable, TextView title, TextView text) {
+	public static void showDrawableInSwitcher(ImageSwitcher switcher, android.graphics.drawable.Drawable drawable, TextView title, TextView text) {
 		switcher.setImageDrawable(drawable);
 		if (title != null && text != null)
 			loadSeasonLabelsForSession(title, text);
 	}
 
-	public static void _lambda$loadSplashImageForSession$1(com.nostra13.universalimageloader.core.ImageLoader loader, String uri, ImageSwitcher switcher, TextView title, TextView text) {
+	public static void showSessionImageInSwitcher(com.nostra13.universalimageloader.core.ImageLoader loader, String uri, ImageSwitcher switcher, TextView title, TextView text) {
 		android.graphics.Bitmap bitmap = loader.loadImageSync(uri);
 		if (bitmap != null)
 			switcher.setImageDrawable(new android.graphics.drawable.BitmapDrawable(sInstance.getResources(), bitmap));
@@ -1085,12 +1085,12 @@ public class ScarpedApp extends Application implements SharedPreferences.OnShare
 	}
 
 	/** No session picture: only the background shows. */
-	public static void _lambda$loadSplashImageForSession$2(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
+	public static void hideSplashOverlay(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
 		overlay.setVisibility(View.GONE);
 	}
 
 	/** The session picture is in the background: the overlay shows on top of it. */
-	public static void _lambda$loadSplashImageForSession$3(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
+	public static void showSplashOverlay(ImageView background, ImageView overlay, ImageSwitcher switcher, TextView title, TextView text) {
 		overlay.setVisibility(View.VISIBLE);
 	}
 
