@@ -200,13 +200,13 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
   private void actionShowEditDialog() {
     Builder builder = new Builder(RMTrackDetailsV2.this);
     builder.setMessage(translateString("Edit"));
-    builder.setPositiveButton(translateString("Rename"), new EditDialogClickListener0(this));
-    builder.setNegativeButton(translateString("Delete"), new EditDialogClickListener1(this));
+    builder.setPositiveButton(translateString("Rename"), new RenameTrackClickListener(this));
+    builder.setNegativeButton(translateString("Delete"), new DeleteTrackClickListener(this));
 
     // Routing edit is offered only for an existing track with at least one waypoint.
     if (trackManagerAPI.trackExists(mTrackId) &&
         trackManagerAPI.getWaypoints(mTrackId).size() > 0) {
-      builder.setNeutralButton(translateString("routing_edit"), new EditDialogClickListener2(this));
+      builder.setNeutralButton(translateString("routing_edit"), new RoutingEditClickListener(this));
     }
     builder.show();
   }
@@ -219,18 +219,18 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
 
     final AlertDialog dialog = builder.show();
     Utils.setOnClickListenerWithNullCheck(view.findViewById(R.id.ivCloseWindow),
-                                          new ShareDialogClickListener3(dialog));
+                                          new CloseShareDialogClickListener(dialog));
     View v = view.findViewById(R.id.btnShareWithFriend);
-    if (v != null) v.setOnClickListener(new ShareDialogClickListener4(this, dialog));
+    if (v != null) v.setOnClickListener(new ShareWithFriendClickListener(this, dialog));
 
     v = view.findViewById(R.id.btnUploadToKomoot);
-    if (v != null) v.setOnClickListener(new ShareDialogClickListener5(this, dialog));
+    if (v != null) v.setOnClickListener(new UploadToKomootClickListener(this, dialog));
 
     v = view.findViewById(R.id.btnShareScreenshot);
-    if (v != null) v.setOnClickListener(new ShareDialogClickListener6(this, dialog));
+    if (v != null) v.setOnClickListener(new ShareScreenshotClickListener(this, dialog));
 
     v = view.findViewById(R.id.btnGPXExport);
-    if (v != null) v.setOnClickListener(new ShareDialogClickListener7(this, dialog));
+    if (v != null) v.setOnClickListener(new ExportGpxClickListener(this, dialog));
     // The convert option is made visible only for shared tracks; for other tracks its group keeps
     // the visibility set in the layout.
     View vg = view.findViewById(R.id.grpConvertSharedToOwnTrack);
@@ -240,7 +240,7 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
       Utils.setVisibilityWithNullCheck(vg, View.VISIBLE);
       if (tvBt != null) {
         tvBt.setText(Html.fromHtml(translateString("btn_track_copy_shared_to_own")));
-        tvBt.setOnClickListener(new ShareDialogClickListener9(this, dialog));
+        tvBt.setOnClickListener(new ConvertToOwnTrackClickListener(this, dialog));
       }
     }
   }
@@ -1272,22 +1272,22 @@ public class RMTrackDetailsV2 extends RMActivity implements View.OnClickListener
         String convertToOwnTrackConfirmMessage = translateString("track_copy_shared_to_own_question");
         builder.setMessage(convertToOwnTrackConfirmMessage);
         builder.setPositiveButton(translateString("okLabel"), 
-                new ShareDialogClickListener8(this, dialog));
+                new ConfirmConvertToOwnTrackClickListener(this, dialog));
         builder.setNegativeButton(translateString("Cancel"), null);
         builder.show();
     }
 
-    /** Entry points of the Edit/ShareDialogClickListener classes, one per dialog button. */
-    void onEditDialogClick0(DialogInterface dialog, int which) { onRenameClicked(dialog, which); }
-    void onEditDialogClick1(DialogInterface dialog, int which) { onDeleteClicked(dialog, which); }
-    void onEditDialogClick2(DialogInterface dialog, int which) { onRoutingEditClicked(dialog, which); }
-    static void onShareDialogClick3(AlertDialog dialog, View view) { dismissOnClick(dialog, view); }
-    void onShareDialogClick4(AlertDialog dialog, View view) { onShareWithFriendClicked(dialog, view); }
-    void onShareDialogClick5(AlertDialog dialog, View view) { onUploadKomootClicked(dialog, view); }
-    void onShareDialogClick6(AlertDialog dialog, View view) { onShareScreenshotClicked(dialog, view); }
-    void onShareDialogClick7(AlertDialog dialog, View view) { onExportGpxClicked(dialog, view); }
-    void onShareDialogClick8(AlertDialog dialog, DialogInterface arg, int ind) { onConvertToOwnTrackConfirmed(dialog, arg, ind); }
-    void onShareDialogClick9(AlertDialog dialog, View view) { onConvertToOwnTrackClicked(dialog, view); }
+    /** Entry points of the edit- and share-dialog click listener classes, one per dialog button. */
+    void onRenameButtonClick(DialogInterface dialog, int which) { onRenameClicked(dialog, which); }
+    void onDeleteButtonClick(DialogInterface dialog, int which) { onDeleteClicked(dialog, which); }
+    void onRoutingEditButtonClick(DialogInterface dialog, int which) { onRoutingEditClicked(dialog, which); }
+    static void onCloseShareDialogClick(AlertDialog dialog, View view) { dismissOnClick(dialog, view); }
+    void onShareWithFriendButtonClick(AlertDialog dialog, View view) { onShareWithFriendClicked(dialog, view); }
+    void onUploadToKomootButtonClick(AlertDialog dialog, View view) { onUploadKomootClicked(dialog, view); }
+    void onShareScreenshotButtonClick(AlertDialog dialog, View view) { onShareScreenshotClicked(dialog, view); }
+    void onExportGpxButtonClick(AlertDialog dialog, View view) { onExportGpxClicked(dialog, view); }
+    void onConvertToOwnTrackOkClick(AlertDialog dialog, DialogInterface arg, int ind) { onConvertToOwnTrackConfirmed(dialog, arg, ind); }
+    void onConvertToOwnTrackButtonClick(AlertDialog dialog, View view) { onConvertToOwnTrackClicked(dialog, view); }
 
   /**
    * Coming from the map, finishing returns there. Otherwise the map is opened flown to the track,

@@ -1,0 +1,14 @@
+package de.jalmetix.tracker;
+
+import android.content.DialogInterface;
+
+/* Lambda "onClick" for RMTrackDetailsV2 */
+public final class RoutingEditClickListener implements DialogInterface.OnClickListener {
+    public final de.jalmetix.tracker.RMTrackDetailsV2 target;
+    public RoutingEditClickListener(de.jalmetix.tracker.RMTrackDetailsV2 target) { super(); this.target = target; }
+    /**
+     * Hands the dialog and the clicked button index unchanged to the track details screen's routing-edit
+     * edit handler.
+     */
+    public final void onClick(android.content.DialogInterface dialog, int which) { target.onRoutingEditButtonClick(dialog, which); }
+}

@@ -1,0 +1,15 @@
+package de.jalmetix.tracker;
+
+import android.view.View;
+
+/* Lambda "onClick" for RMTrackDetailsV2 */
+public final class ShareWithFriendClickListener implements View.OnClickListener {
+    public final de.jalmetix.tracker.RMTrackDetailsV2 target;
+    public final de.jalmetix.utils.AlertDialog.AlertDialog dialog;
+    public ShareWithFriendClickListener(de.jalmetix.tracker.RMTrackDetailsV2 target, de.jalmetix.utils.AlertDialog.AlertDialog dialog) { super(); this.target = target; this.dialog = dialog; }
+    /**
+     * Passes the dialog captured at creation first, then the clicked view, to the screen's share
+     * handler.
+     */
+    public final void onClick(android.view.View view) { target.onShareWithFriendButtonClick(dialog, view); }
+}
