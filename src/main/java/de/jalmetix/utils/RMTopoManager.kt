@@ -843,7 +843,7 @@ class RMTopoManager internal constructor() :
             RMMapboxManager.mapviewMap?.deselectMarker(marker)
         }
         val deleteButton = view.findViewById<View>(R.id.grpDeleteButton)
-        deleteButton.setOnClickListener(RMTopoManagerLambda6(marker, indexOfMarker))
+        deleteButton.setOnClickListener(RoutingMarkerDeleteClickListener(marker, indexOfMarker))
 
         return view
     }
@@ -1105,12 +1105,12 @@ class RMTopoManager internal constructor() :
             //Create mapview
             RMMapboxManager.Companion.createMapView(savedInstanceState)
 
-            RMMapboxManager.Companion.mapView!!.addOnCameraDidChangeListener(RMTopoManagerLambda1(this))
+            RMMapboxManager.Companion.mapView!!.addOnCameraDidChangeListener(CompassCameraChangeListener(this))
 
-            RMMapboxManager.Companion.runOnMapBoxMap(RMTopoManagerInitializeMapview2(this))
+            RMMapboxManager.Companion.runOnMapBoxMap(MapListenersSetupAction(this))
         }
         // Runs on every call, including later ones that skip creation, after a 500 ms delay.
-        CommonUtils.runOnMainThread(RMTopoManagerLambda2(this), 500)
+        CommonUtils.runOnMainThread(MapTouchSetupRunnable(this), 500)
     }
 
     private fun onTopoMapResumeMarkerClick(marker: Marker, markerIndex: Int, markerView: View?) {
@@ -2707,7 +2707,7 @@ class RMTopoManager internal constructor() :
         // must still be set when PostDelayedAction runs.
         mMapViewPlaceHolder!!.postDelayed(PostDelayedAction(mapView!!, this), 1)
 
-        RMMapboxManager.mapviewMap?.setInfoWindowAdapter(RMTopoManagerLambda13(mapview_activity))
+        RMMapboxManager.mapviewMap?.setInfoWindowAdapter(RMTopoManagerInfoWindowAdapter(mapview_activity))
 
         RMMapboxManager.onMyLocationTrackingModeChangeListener = { mode: Int ->
             mapEventsListener?.onFollowUserModeChanged()
@@ -3776,7 +3776,7 @@ class RMTopoManager internal constructor() :
          * Kotlin's lazy is synchronized by default, so concurrent first calls still build exactly
          * one manager.
          */
-        val instance: RMTopoManager by lazy(RMTopoManagerCompanionInstance2)
+        val instance: RMTopoManager by lazy(RMTopoManagerInstanceFactory)
 
         private var imageLoader: ImageLoader = CommonUtils.getImageLoader()
 
@@ -4070,46 +4070,46 @@ class RMTopoManager internal constructor() :
             manager.uploadTrackIconsFeaturesToMapView()
         }
 
-        // Static entry points of the RMTopoManagerLambda0..16 runnables and listeners.
+        // Static entry points of the top-level runnables and listeners named in the comments below.
 
-        /** RMTopoManagerLambda0: builds (again) the overlay of the given track. */
+        /** CreateTrackOverlayRunnable: builds (again) the overlay of the given track. */
         fun runWithValue(manager: RMTopoManager, value: Int) {
             manager.createTrackOverlay(value)
         }
 
-        /** RMTopoManagerLambda1: a finished camera change turns the compass with the map. */
+        /** CompassCameraChangeListener: a finished camera change turns the compass with the map. */
         fun onCameraDidChange(manager: RMTopoManager, animated: Boolean) {
             manager.updateCompassOrientation()
         }
 
-        /** RMTopoManagerLambda2: posted by InitializeMapview; hooks up the map view's touch handling. */
+        /** MapTouchSetupRunnable: posted by InitializeMapview; hooks up the map view's touch handling. */
         fun runManagerTask(manager: RMTopoManager) {
-            RMTopoManagerInitializeMapview31(manager).invoke()
+            MapTouchListenerSetupAction(manager).invoke()
         }
 
-        /** RMTopoManagerLambda3: applies the shape and track highlighting again. */
+        /** ResumeHighlightRunnable: applies the shape and track highlighting again. */
         fun runManagerUpdate(manager: RMTopoManager) {
             onTopoMapResumeHighlight(manager)
         }
 
-        /** RMTopoManagerLambda4: rename button in the balloon of a routing marker. */
+        /** RoutingMarkerRenameClickListener: rename button in the balloon of a routing marker. */
         fun onInfoWindowViewClick(activity: Activity, markerIndex: Int, marker: Marker, view: View) {
             RoutingOverlayHelper.showRenameDialog(activity, topoMapActivity, markerIndex)
             RMMapboxManager.mapviewMap?.deselectMarker(marker)
         }
 
-        /** RMTopoManagerLambda5: move button in the balloon of a routing marker. */
+        /** RoutingMarkerMoveClickListener: move button in the balloon of a routing marker. */
         fun onMarkerInfoClick(marker: Marker, markerIndex: Int, view: View) {
             topoMapActivity?.let { RoutingOverlayHelper.moveMarker(it, markerIndex) }
             RMMapboxManager.mapviewMap?.deselectMarker(marker)
         }
 
-        /** RMTopoManagerLambda6: delete button in the balloon of a routing marker. */
+        /** RoutingMarkerDeleteClickListener: delete button in the balloon of a routing marker. */
         fun onMarkerActionClick(marker: Marker, markerIndex: Int, view: View) {
             instance.onTopoMapResumeMarkerClick(marker, markerIndex, view)
         }
 
-        /** RMTopoManagerLambda7: takes the given label markers off the map and places the MLT labels again. */
+        /** UpdateRecordingsLabelPositionRunnable: takes the given label markers off the map and places the MLT labels again. */
         fun updateRecordingsLabelPosition(manager: RMTopoManager, markersToDelete: Set<Any?>) {
             RMMapboxManager.runOnMapBoxMap {
                 val map = RMMapboxManager.mapviewMap ?: return@runOnMapBoxMap
@@ -4121,49 +4121,49 @@ class RMTopoManager internal constructor() :
             for (nid in ArrayList(manager.mMLTDevicePosLabels.keys)) manager.updateMLTDevicePosLabel(nid)
         }
 
-        /** RMTopoManagerLambda8: once the camera stands still the map view is redrawn. */
+        /** CameraStillRunnable: once the camera stands still the map view is redrawn. */
         fun cameraStillRunnable(manager: RMTopoManager, cameraLastIdleTime: Long) {
             manager.invalidateMapView()
         }
 
-        /** RMTopoManagerLambda9: applies the follow-user mode that fits the current overlay. */
+        /** FollowUserModeRunnable: applies the follow-user mode that fits the current overlay. */
         fun runManagerCallback(manager: RMTopoManager) {
             DelayedMainThreadAction(manager).run()
         }
 
-        /** RMTopoManagerLambda10: a loaded track recording only needs the map view redrawn. */
+        /** TrackRecordingLoadedRunnable: a loaded track recording only needs the map view redrawn. */
         fun onLoadTrackRecordingFinish(manager: RMTopoManager, relArgs: String, line2DList: ArrayList<Any?>,
                                        elevProfilSupported: Boolean, shapePoints3DList: ArrayList<Any?>) {
             manager.invalidateMapView()
         }
 
-        /** RMTopoManagerLambda11: new tiles only need the map view redrawn. */
+        /** HandleTileNamesRunnable: new tiles only need the map view redrawn. */
         fun handleTileNames(tileNames: HashSet<Any?>) {
             if (tileNames.isNotEmpty()) instance.invalidateMapView()
         }
 
-        /** RMTopoManagerLambda12: puts the shared map view into the manager's placeholder. */
+        /** AttachMapViewRunnable: puts the shared map view into the manager's placeholder. */
         fun runWithMapView(mapView: MapView, manager: RMTopoManager) {
             manager.onTopoMapResumeMapView(mapView, manager)
         }
 
-        /** RMTopoManagerLambda13: routing markers get their edit balloon, all other markers their title. */
+        /** RMTopoManagerInfoWindowAdapter: routing markers get their edit balloon, all other markers their title. */
         fun createInfoWindow(activity: Activity, marker: Marker): View? {
             return if (RoutingOverlayHelper.wpMarkersList.contains(marker)) instance.onTopoMapResumeMarkerView(activity, marker)
             else MarkerInfoWindowAdapter(activity).getInfoWindow(marker)
         }
 
-        /** RMTopoManagerLambda14: updates the region selection overlay. */
+        /** UpdateRegionSelectionOverlayRunnable: updates the region selection overlay. */
         fun updateTregions(manager: RMTopoManager) {
             manager.updateRegionSelectionOverlay()
         }
 
-        /** RMTopoManagerLambda15: too big while the camera is zoomed out below the region selection's minimum. */
+        /** BoundsTooBigCheckRunnable: too big while the camera is zoomed out below the region selection's minimum. */
         fun areBoundsTooBig(manager: RMTopoManager, tiles: HashSet<Any?>): Boolean {
             return manager.getCameraZoomLevel() < manager.getRegionSelectionMinZoom()
         }
 
-        /** RMTopoManagerLambda16: uploads the track icon and image features again. */
+        /** RefreshTracksRunnable: uploads the track icon and image features again. */
         fun refreshTracks(manager: RMTopoManager) {
             manager.uploadTrackIconsFeaturesToMapView()
             manager.uploadTrackImageFeaturesToMapView()

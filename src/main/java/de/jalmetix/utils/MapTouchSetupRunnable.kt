@@ -3,7 +3,7 @@ package de.jalmetix.utils
 /**
  * Runnable that starts the manager task for the captured manager.
  */
-class RMTopoManagerLambda2(val topoManager: RMTopoManager): Runnable {
+class MapTouchSetupRunnable(val topoManager: RMTopoManager): Runnable {
     override fun run() {
         RMTopoManager.runManagerTask(topoManager);
     }

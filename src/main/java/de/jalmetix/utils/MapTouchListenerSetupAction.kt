@@ -2,7 +2,7 @@ package de.jalmetix.utils
 
 import com.mapbox.mapboxsdk.maps.MapView
 
-internal class RMTopoManagerInitializeMapview31(private val topoManager: RMTopoManager) : Function0<Unit> {
+internal class MapTouchListenerSetupAction(private val topoManager: RMTopoManager) : Function0<Unit> {
     override fun invoke() {
         val mapView: MapView? = RMMapboxManager.mapView
         if (mapView != null) {

@@ -6,8 +6,8 @@ import com.mapbox.mapboxsdk.annotations.Marker
 /**
  * Click listener that passes the marker, value and clicked view to the static handler.
  */
-class RMTopoManagerLambda5(val marker: Marker, val value: Int): View.OnClickListener {
+class RoutingMarkerMoveClickListener(val marker: Marker, val markerIndex: Int): View.OnClickListener {
     override fun onClick(view: View) {
-        RMTopoManager.onMarkerInfoClick(marker, value, view);
+        RMTopoManager.onMarkerInfoClick(marker, markerIndex, view);
     }
 }

@@ -3,8 +3,8 @@ package de.jalmetix.utils
 /**
  * Runnable that refreshes the tracks of the captured manager.
  */
-class RMTopoManagerLambda16(val tracksRefresh: RMTopoManager): Runnable {
+class RefreshTracksRunnable(val topoManager: RMTopoManager): Runnable {
     override fun run() {
-        RMTopoManager.refreshTracks(tracksRefresh);
+        RMTopoManager.refreshTracks(topoManager);
     }
 }

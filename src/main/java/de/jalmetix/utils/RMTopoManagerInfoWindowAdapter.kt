@@ -8,7 +8,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 /**
  * Info-window adapter whose view, possibly null, comes from the static builder.
  */
-class RMTopoManagerLambda13(val activity: Activity): MapboxMap.InfoWindowAdapter {
+class RMTopoManagerInfoWindowAdapter(val activity: Activity): MapboxMap.InfoWindowAdapter {
     override fun getInfoWindow(marker: Marker): View? {
         return RMTopoManager.createInfoWindow(activity, marker);
     }

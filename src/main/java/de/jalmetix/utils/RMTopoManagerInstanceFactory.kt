@@ -3,7 +3,7 @@ package de.jalmetix.utils
 /**
  * Initializer of the lazily created singleton instance.
  */
-internal object RMTopoManagerCompanionInstance2 : () -> RMTopoManager {
+internal object RMTopoManagerInstanceFactory : () -> RMTopoManager {
     /**
      * Each invoke builds a new manager; nothing here caches the instance.
      */

@@ -5,7 +5,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 /**
  * Pairs the map view with the manager for a later static call.
  */
-class RMTopoManagerLambda12(val mapView: MapView, val topoManager: RMTopoManager): Runnable {
+class AttachMapViewRunnable(val mapView: MapView, val topoManager: RMTopoManager): Runnable {
     override fun run() {
         RMTopoManager.runWithMapView(mapView, topoManager);
     }

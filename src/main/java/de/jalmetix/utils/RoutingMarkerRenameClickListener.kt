@@ -7,8 +7,8 @@ import com.mapbox.mapboxsdk.annotations.Marker
 /**
  * Click listener that passes the captured activity, value and marker with the view.
  */
-class RMTopoManagerLambda4(val activity: Activity, val value: Int, val marker: Marker): View.OnClickListener {
+class RoutingMarkerRenameClickListener(val activity: Activity, val markerIndex: Int, val marker: Marker): View.OnClickListener {
     override fun onClick(view: View) {
-        RMTopoManager.onInfoWindowViewClick(activity, value, marker, view);
+        RMTopoManager.onInfoWindowViewClick(activity, markerIndex, marker, view);
     }
 }

@@ -3,7 +3,7 @@ package de.jalmetix.utils
 /**
  * Runnable that runs the region update for the captured manager.
  */
-class RMTopoManagerLambda14(val topoManager: RMTopoManager) : Runnable {
+class UpdateRegionSelectionOverlayRunnable(val topoManager: RMTopoManager) : Runnable {
     override fun run() {
         RMTopoManager.updateTregions(topoManager)
     }

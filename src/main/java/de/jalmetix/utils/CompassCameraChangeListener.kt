@@ -5,7 +5,7 @@ import com.mapbox.mapboxsdk.maps.MapView
 /**
  * Forwards each camera change, with its animated flag, to the static handler.
  */
-class RMTopoManagerLambda1(val topoManager: RMTopoManager) : MapView.OnCameraDidChangeListener {
+class CompassCameraChangeListener(val topoManager: RMTopoManager) : MapView.OnCameraDidChangeListener {
     override fun onCameraDidChange(animated: Boolean) {
         RMTopoManager.onCameraDidChange(topoManager, animated)
     }

@@ -3,8 +3,8 @@ package de.jalmetix.utils
 /**
  * Runnable that calls the manager callback for the captured manager.
  */
-class RMTopoManagerLambda9(val calculator: RMTopoManager): Runnable {
+class FollowUserModeRunnable(val topoManager: RMTopoManager): Runnable {
     override fun run() {
-        RMTopoManager.runManagerCallback(calculator)
+        RMTopoManager.runManagerCallback(topoManager)
     }
 }

@@ -3,7 +3,7 @@ package de.jalmetix.utils
 import android.graphics.PointF
 import de.jalmetix.interfaces.IMapEventsCallback
 
-internal class RMTopoManagerInitializeMapview2(private val topoManager: RMTopoManager) : Function0<Unit> {
+internal class MapListenersSetupAction(private val topoManager: RMTopoManager) : Function0<Unit> {
     override fun invoke() {
         // Nothing is registered while the map is not available.
         val map = RMMapboxManager.mapviewMap ?: return
