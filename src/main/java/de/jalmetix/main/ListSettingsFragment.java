@@ -223,6 +223,10 @@ public class ListSettingsFragment extends RMTooltipFragment implements View.OnCl
 				((ISortFilterTracks) getActivity()).sortByExpression(Utils.TrackSortExpression.byDate);
 			} else if (btn_sender.getId() == R.id.btnSortByName) {
 				((ISortFilterTracks) getActivity()).sortByExpression(Utils.TrackSortExpression.byName);
+			} else if (btn_sender.getId() == R.id.btnSortByDuration) {
+				((ISortFilterTracks) getActivity()).sortByExpression(Utils.TrackSortExpression.byDuration);
+			} else if (btn_sender.getId() == R.id.btnSortByLength) {
+				((ISortFilterTracks) getActivity()).sortByExpression(Utils.TrackSortExpression.byLength);
 			} else if (btn_sender.getId() == R.id.btnSortByActivity) {
 				((ISortFilterTracks) getActivity()).sortByExpression(Utils.TrackSortExpression.byType);
 			} else if (btn_sender.getId() == R.id.grpEnableAllTracks) {

@@ -53,6 +53,7 @@ import de.jalmetix.utils.CommonUtils;
 import de.jalmetix.utils.Config;
 import de.jalmetix.utils.LoginDialogFragment;
 import de.jalmetix.utils.QuickLinkFactory;
+import de.jalmetix.utils.RMPermissionRequests;
 import de.jalmetix.utils.ScarpedApp;
 import de.jalmetix.utils.TaskCompletionDelegate;
 
@@ -119,6 +120,8 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		// Permission requests of this screen launch through this launcher; released in onDestroy.
+		RMPermissionRequests.registerForPermissionRequestResult(this);
 		thisActivity = this;
 		scarpedApp = ScarpedApp.getInstance();
 		if (!ScarpedApp.isAPIPostInitializationDone()) {
@@ -189,6 +192,12 @@ public abstract class RMActivity extends AppCompatActivity implements IOnDismiss
 		super.onPause();
 		if (sForegroundActivity.get() == this)
 			sForegroundActivity = new WeakReference<>(null);
+	}
+
+	@Override
+	protected void onDestroy() {
+		RMPermissionRequests.unregisterForPermissionRequestResult(this);
+		super.onDestroy();
 	}
 
 	@Override

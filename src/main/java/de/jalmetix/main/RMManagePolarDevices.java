@@ -3,6 +3,7 @@ package de.jalmetix.main;
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -10,6 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -82,6 +84,8 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
      * Animation frame index, always 1 to 4. Starting at 1 makes the first frame loaded number 2.
      */
     private int currentBackgroundState = 1;
+    // The running background animation; removed in onDestroy.
+    private Runnable backgroundAnimation;
 
 // *********************** PRIVATE METHODS ******************************************
 
@@ -150,12 +154,12 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
 
     /**
      * The runnable reposts itself every 300 ms, so frames cycle 2, 3, 4, 1 and a full loop takes
-     * 1.2 s. It only starts if the background view exists.
+     * 1.2 s until the activity is destroyed. It only starts if the background view exists.
      */
     private void setupBackgroundImageAnimation() {
         if (ivBackgroundImage != null) {
             final int ANIMATION_DELAY = 300;
-            CommonUtils.runOnMainThread(new Runnable() {
+            CommonUtils.runOnMainThread(backgroundAnimation = new Runnable() {
                 @Override
                 public void run() {
                     // Wraps 4 back to 1: (4 % 4) + 1 = 1 and (1 % 4) + 1 = 2.
@@ -243,6 +247,18 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
             Log.d("RMPolarDevice", "position=" + position + ", id=" + polarDevices.get(position).deviceId);
             return RMDetectedPolarDeviceFragment.newInstance(polarDevices.get(position).deviceId);
         }
+
+        // Pages are kept under their device's id and rebuilt on every change, so after a new
+        // search each page shows the device that connect picks at its position.
+        @Override
+        public long getItemId(int position) {
+            return polarDeviceManager.getDetectedDevices().get(position).deviceId.hashCode();
+        }
+
+        @Override
+        public int getItemPosition(Object object) {
+            return POSITION_NONE;
+        }
     }
 
     private void showGrpConnected() {
@@ -294,7 +310,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
             // we need a more specific permission on Android 12 and above
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // Unlike actionSearchForDevices, which asks for BLUETOOTH_SCAN here, auto-connect
-                // asks for BLUETOOTH_CONNECT.
+                // asks for BLUETOOTH_CONNECT first, and then for BLUETOOTH_SCAN for its search.
                 permissionWeNeed = Manifest.permission.BLUETOOTH_CONNECT;
             } else {
                 permissionWeNeed = Manifest.permission.ACCESS_FINE_LOCATION;
@@ -304,6 +320,11 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
         }
         RMPermissionRequests.performActionThatRequiresPermission(this, permissionWeNeed, new RMPermissionRequests.PermissionRequestCallback() {
             @Override public void onPermissionGranted() {
+                // This callback runs again once the scan permission is granted.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(RMManagePolarDevices.this, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED) {
+                    RMPermissionRequests.performActionThatRequiresPermission(RMManagePolarDevices.this, Manifest.permission.BLUETOOTH_SCAN, this);
+                    return;
+                }
                 if (checkAndRequestBluetooth(BLUETOOTH_REQUEST_AUTO_CONNECT)) {
                     // autoconnect: search devices, and if we find one with a highly suitable signal strength, we connect it automatically
 
@@ -538,6 +559,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
         super.onDestroy();
         // Matches the registration at the end of initialize.
         polarDeviceManager.unregisterPolarDeviceListener(this);
+        if (backgroundAnimation != null) CommonUtils.uiHandler().removeCallbacks(backgroundAnimation);
     }
 
     /**

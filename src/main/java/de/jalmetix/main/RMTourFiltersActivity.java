@@ -272,13 +272,12 @@ public class RMTourFiltersActivity extends RMActivity {
                 double currentUpperValue = rangeInfo.getMaxValue();
                 if (tourFilters.isMinDistanceFilterEnabled() || tourFilters.isMaxDistanceFilterEnabled()) {
                     if (tourFilters.isMinDistanceFilterEnabled()) {
-                        // A stored minimum is floored and a stored maximum is ceiled, then both
-                        // are clamped into the bar's range. A stored minimum of 5.3 therefore
-                        // shows as 5, and the listener call below writes 5 back into the filter.
-                        currentLowerValue = Math.max(currentLowerValue, Math.floor(tourFilters.getMinDistanceFilter()));
+                        // The stored bounds are clamped into the bar's range, so the listener call
+                        // below writes a stored 5.5 back unchanged.
+                        currentLowerValue = Math.max(currentLowerValue, tourFilters.getMinDistanceFilter());
                     }
                     if (tourFilters.isMaxDistanceFilterEnabled()) {
-                        currentUpperValue = Math.min(currentUpperValue, Math.ceil(tourFilters.getMaxDistanceFilter()));
+                        currentUpperValue = Math.min(currentUpperValue, tourFilters.getMaxDistanceFilter());
                     }
                     rsbDistance.setCurrentValues((float)currentLowerValue, (float)currentUpperValue);
                 }
@@ -327,10 +326,10 @@ public class RMTourFiltersActivity extends RMActivity {
                 double currentUpperValue = rangeInfo.getMaxValue();
                 if (tourFilters.isMinDurationFilterEnabled() || tourFilters.isMaxDurationFilterEnabled()) {
                     if (tourFilters.isMinDurationFilterEnabled()) {
-                        currentLowerValue = Math.max(currentLowerValue, Math.floor(tourFilters.getMinDurationFilter()));
+                        currentLowerValue = Math.max(currentLowerValue, tourFilters.getMinDurationFilter());
                     }
                     if (tourFilters.isMaxDurationFilterEnabled()) {
-                        currentUpperValue = Math.min(currentUpperValue, Math.ceil(tourFilters.getMaxDurationFilter()));
+                        currentUpperValue = Math.min(currentUpperValue, tourFilters.getMaxDurationFilter());
                     }
                     rsbDuration.setCurrentValues((float)currentLowerValue, (float)currentUpperValue);
                 }

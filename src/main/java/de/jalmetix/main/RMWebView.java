@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1244,6 +1245,11 @@ public class RMWebView extends RMActivity implements MenuItem.OnMenuItemClickLis
 		                return true;
 		        }
 		        
+		        // AndroidAPI is for the pages that the app opens: a link to another origin loads
+		        // without it, from this page on.
+		        Uri currentPage = Uri.parse(String.valueOf(view.getUrl())), nextPage = Uri.parse(url);
+		        if (!TextUtils.equals(currentPage.getScheme(), nextPage.getScheme()) || !TextUtils.equals(currentPage.getAuthority(), nextPage.getAuthority()))
+		            view.removeJavascriptInterface("AndroidAPI");
 		        return false;
 		    }
 		}

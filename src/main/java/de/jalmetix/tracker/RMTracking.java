@@ -202,10 +202,11 @@ public class RMTracking extends RMActivity implements TrackingListener, ServiceC
 
 	@Override
 	protected void onPause() {
-		// Both listeners are registered again in onResume and onServiceConnected, so callbacks
-		// arrive only while the screen is in the foreground.
+		// Both listeners and the service binding are set up again in onResume and
+		// onServiceConnected, so callbacks arrive only while the screen is in the foreground.
 		RMTrackingService.unregisterTrackingListener(this);
 		ScarpedApp.getInstance().unregisterGpsStateListener(this);
+		unbindService(this);
 		super.onPause();
 	}
 

@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only when the text parses as an int within the bounds. The bounds may be given
- * in either order.
+ * Accepts an edit only when the text parses as an int within the bounds, or as the start of one.
+ * The bounds may be given in either order.
  */
 public class RMInputFilterMinMax implements InputFilter {
 
@@ -49,14 +49,16 @@ public class RMInputFilterMinMax implements InputFilter {
 					+ dest.subSequence( dend, dest.length() ).toString();
 			final int value = Integer.parseInt( newString );
 
-			if ( isInRange( min, max, value ) ) {
+			// A positive number below the range is kept while more digits can still bring it into
+			// the range, so "1" is typed on the way to 15 in 10..20.
+			if ( isInRange( min, max, value ) || ( value > 0 && value < Math.min( min, max ) && value * 10L <= Math.max( min, max ) ) ) {
 				return null;
 			}
 		} catch ( final NumberFormatException nfe ) {
 			
 		}
 
-		// Text that does not parse, such as "-" alone or a value beyond int range, and
+		// Text that does not parse, such as "-" alone or a value beyond int range, and other
 		// out-of-range values are rejected by replacing the input with nothing. Returning null
 		// keeps the input.
 		return "";

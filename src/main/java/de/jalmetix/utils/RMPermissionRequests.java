@@ -257,7 +257,10 @@ public class RMPermissionRequests {
         }
     }
 
+    /** Also drops a request still pending for the activity, whose callback belongs to it. */
     public static void unregisterForPermissionRequestResult(AppCompatActivity activity) {
         launchers.remove(activity);
+        callbacks.remove(activity);
+        permissions.remove(activity);
     }
 }

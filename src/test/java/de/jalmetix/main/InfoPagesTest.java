@@ -1,6 +1,7 @@
 package de.jalmetix.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -196,6 +197,12 @@ public class InfoPagesTest {
         ShadowLooper.idleMainLooper();
         WebView second = ((RMWebViewFragment) tipPages.getAdapter().instantiateItem(tipPages, 1)).getWebView();
         assertTrue(Shadows.shadowOf(second).getLastLoadedUrl().endsWith("/html/tips_1.html"));
+        // a link loads in the page; the app's bridge stays for its own pages, not for another site
+        WebViewClient client = Shadows.shadowOf(second).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(second, "file://" + html + "/tips_0.html"));
+        assertNotNull(Shadows.shadowOf(second).getJavascriptInterface("AndroidAPI"));
+        assertFalse(client.shouldOverrideUrlLoading(second, "https://example.org/"));
+        assertNull(Shadows.shadowOf(second).getJavascriptInterface("AndroidAPI"));
 
         Activity from = AppRunner.destinationList();
         QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionHTMLPagerView, "", "guide", null);

@@ -16,6 +16,7 @@ import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -138,6 +139,11 @@ public class MyTracksTest {
         book.findViewById(R.id.btnSortByName).performClick();
         List<Integer> reversed = listed(trackManager(book));
         assertTrue(reversed.indexOf(summit) < reversed.indexOf(alp));
+        tabs.getTabView("sorting_tab_id").performClick();
+        book.findViewById(R.id.btnSortByLength).performClick();
+        tabs.getTabView("sorting_tab_id").performClick();
+        assertTrue(((CompoundButton) book.findViewById(R.id.cbSortByLength)).isChecked());
+        tabs.getTabView("sorting_tab_id").performClick();
 
         tabs.getTabView("sorting_tab_id").performClick();
         book.findViewById(R.id.grpEnableLastMonthTracks).performClick();
@@ -387,6 +393,27 @@ public class MyTracksTest {
         filters.findViewById(R.id.btnApplyFilters).performClick();
         RMTourFilters edited = Shadows.shadowOf(filters).getResultIntent().getParcelableExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS);
         assertFalse(edited.isActivityTypeFilterEnabled());
+    }
+
+    @Test
+    public void aDurationFilterOfQuarterHoursIsKeptWhenTheFiltersReopen() throws Exception {
+        Activity from = AppRunner.destinationList();
+        recordedTrack("Summit tour");
+        int id = tracks().createTrack("", false, 0, 0, 0);
+        long start = System.currentTimeMillis() - 4 * 3_600_000L;
+        for (int i = 0; i < 2; i++)
+            tracks().addSample(id, 47.6f + i * 0.01f, 13f, 1000f, 5f, 0f, new Date(start + i * 3 * 3_600_000L), i == 0, false, true);
+        tracks().store(id);
+        Utils.addTrackToTrackLists(id);
+        RMTourFilters given = new RMTourFilters();
+        given.setMinDurationFilter(1.75);
+        Intent intent = new Intent(from, RMTourFiltersActivity.class)
+                .putExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS, given)
+                .putExtra(RMTourFiltersActivity.EXTRA_FILTERS_FOR_TRACKS, true);
+        RMTourFiltersActivity filters = Robolectric.buildActivity(RMTourFiltersActivity.class, intent).setup().get();
+        filters.actionApplyFilters(null);
+        RMTourFilters edited = Shadows.shadowOf(filters).getResultIntent().getParcelableExtra(RMTourFiltersActivity.EXTRA_TOUR_FILTERS);
+        assertEquals(1.75, edited.getMinDurationFilter(), 1e-6);
     }
 
     private static int ticked(LinearLayout types) {

@@ -1,10 +1,12 @@
 package de.jalmetix.main;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.Manifest;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,11 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.jalmetix.package_placeholder.R;
@@ -78,6 +82,46 @@ public class PolarDevicesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
         idleFor(1);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.grpBeforeScan).getVisibility());
+
+        // a new search finds another sensor: its page shows it, and Connect connects that one
+        PolarBleApiDefaultImpl.devicesInRange.clear();
+        PolarBleApiDefaultImpl.devicesInRange.add(new PolarDeviceInfo("E5F6A7B8", "00:22:D0:00:00:02", -40, "Polar OH1", true));
+        tapButton(screen, R.id.grpBeforeScan, 0);
+        assertEquals("Polar OH1", text(screen, R.id.tvName));
+        found.getChildAt(found.getChildCount() - 1).performClick();
+        idleFor(1);
+        assertEquals("Polar OH1", text(screen, R.id.tvConnectedDeviceName));
+        RMPolarDeviceManager.INSTANCE.disconnect("E5F6A7B8");
+        PolarBleApiDefaultImpl.devicesInRange.clear();
+    }
+
+    @Test
+    public void theClosedScreenNoLongerAnimatesItsBackground() throws Exception {
+        Activity from = AppRunner.destinationList();
+        QuickLinkFactory.startActivity(from, QuickLinkFactory.IntentActionManagePolarDevices);
+        Robolectric.buildActivity(RMManagePolarDevices.class, Shadows.shadowOf(from).getNextStartedActivity()).setup().pause().stop().destroy();
+        idleFor(6);
+        assertEquals(Duration.ZERO, Shadows.shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
+    public void autoConnectAsksForTheScanPermissionItLacksAndThenConnectsTheSensorInRange() throws Exception {
+        PolarBleApiDefaultImpl.devicesInRange.clear();
+        PolarBleApiDefaultImpl.devicesInRange.add(new PolarDeviceInfo("A1B2C3D4", "00:22:D0:00:00:01", -40, "Polar H10", true));
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        RMManagePolarDevices screen = AppRunner.open(QuickLinkFactory.IntentActionManagePolarDevices, RMManagePolarDevices.class);
+        Shadows.shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        tapButton(screen, R.id.grpBeforeScan, 1);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(screen).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.BLUETOOTH_SCAN}, asked.requestedPermissions);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.grpBeforeScan).getVisibility());
+
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        idleFor(6);
+        assertEquals("Polar H10", text(screen, R.id.tvConnectedDeviceName));
+        RMPolarDeviceManager.INSTANCE.disconnect("A1B2C3D4");
+        PolarBleApiDefaultImpl.devicesInRange.clear();
     }
 
     @Test
