@@ -559,7 +559,7 @@ public class RMManagePolarDevices extends RMActivity implements RMPolarDeviceMan
         super.onDestroy();
         // Matches the registration at the end of initialize.
         polarDeviceManager.unregisterPolarDeviceListener(this);
-        if (backgroundAnimation != null) CommonUtils.uiHandler().removeCallbacks(backgroundAnimation);
+        CommonUtils.uiHandler().removeCallbacks(backgroundAnimation);
     }
 
     /**
